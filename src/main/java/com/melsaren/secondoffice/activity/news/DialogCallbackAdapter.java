@@ -1,0 +1,29 @@
+package com.melsaren.secondoffice.activity.news;
+
+import com.melsaren.secondoffice.view.PayDialog;
+
+/**
+ * 确认时在所属页面上显示加载框，关闭时不做处理
+ */
+class DialogCallbackAdapter implements PayDialog.PayDialogCallback {
+  /**
+   * Dialog callback that shows loading on the owning page when payment is confirmed and does
+   * nothing on close.
+   */
+  private final ComputerQuestionActivity.ComputerQuestionListener owner;
+
+  DialogCallbackAdapter(ComputerQuestionActivity.ComputerQuestionListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void close() {
+  }
+  
+  @Override
+  public void onConfirm() {
+    // Shows loading with an empty message; hiding it is left to whoever handles the payment
+    // result.
+    owner.activity.showLoading("");
+  }
+}

@@ -1,0 +1,59 @@
+package com.melsaren.secondoffice.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment pager adapter whose page list can be replaced entirely with setFragments.
+ */
+public class ListFragmentAdapter extends l {
+    private List<Fragment> mFragments;
+    private FragmentManager mFragmentManager;
+
+    public ListFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        mFragmentManager = fm;
+        mFragments = fragments;
+    }
+
+    @Override
+    public int e() {
+        return mFragments.size();
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return mFragments.get(position);
+    }
+
+    public void setFragments(List<Fragment> fragments) {
+        List<Fragment> newFragments = new ArrayList<>();
+        // The incoming list is copied first, because it may be the same list as mFragments, which
+        // is cleared below.
+        newFragments.addAll(fragments);
+        if (mFragments != null) {
+            FragmentTransaction transaction = mFragmentManager.b();
+            // Old fragments are removed from the manager so the pager creates the new ones instead
+            // of reusing cached instances.
+            for (Fragment frag : mFragments) {
+                transaction.w(frag);
+            }
+            transaction.m();
+            mFragmentManager.e();
+        }
+        mFragments.clear();
+        mFragments.addAll(newFragments);
+        l();
+    }
+
+    @Override
+    public int f(Object object) {
+        // Returning -2 marks every page as changed on refresh.
+        return -2;//为了让notifyDatasetChanged生效，需要重写该方法，否则刷新会无效
+    }
+}

@@ -1,0 +1,43 @@
+package com.melsaren.secondoffice.fragment.baseVideo;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melsaren.secondoffice.R;
+
+/**
+ * Binds the fragment's list and no-network views from the inflated content view.
+ */
+public class BaseVideoCourseIntroductionFragment_ViewBinding implements Unbinder {
+  private BaseVideoCourseIntroductionFragment target;
+
+  @UiThread
+  public BaseVideoCourseIntroductionFragment_ViewBinding(BaseVideoCourseIntroductionFragment target,
+      View source) {
+    this.target = target;
+
+    target.recycleLive = Utils.findRequiredViewAsType(source, R.id.recycle_live, "field 'recycleLive'", RecyclerView.class);
+    target.noNetwork = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'noNetwork'", RelativeLayout.class);
+  }
+
+  /**
+   * Called from onDestroyView. Calling it twice throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseVideoCourseIntroductionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycleLive = null;
+    target.noNetwork = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.melsaren.secondoffice.fragment.multipleChoiceVideo;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melsaren.secondoffice.R;
+
+/**
+ * Binds the outer ViewHolder's views. All three ids are required, so an item layout missing one
+ * fails when the holder is created. Must run on the UI thread.
+ */
+public class MultipleChoiceCourseIntroductionFragment$ViewHolder_ViewBinding implements Unbinder {
+  private MultipleChoiceCourseIntroductionFragment.ViewHolder target;
+
+  @UiThread
+  public MultipleChoiceCourseIntroductionFragment$ViewHolder_ViewBinding(
+      MultipleChoiceCourseIntroductionFragment.ViewHolder target, View source) {
+    this.target = target;
+
+    target.freeAudition = Utils.findRequiredViewAsType(source, R.id.free_audition, "field 'freeAudition'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
+    target.courseRecycle = Utils.findRequiredViewAsType(source, R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MultipleChoiceCourseIntroductionFragment.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.freeAudition = null;
+    target.title = null;
+    target.courseRecycle = null;
+  }
+}

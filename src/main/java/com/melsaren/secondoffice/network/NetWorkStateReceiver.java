@@ -1,0 +1,66 @@
+package com.melsaren.secondoffice.network;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import i.a.a.c_2;
+
+/**
+ * Registered as a connectivity broadcast receiver; each change posts one or more NetworkEvent
+ * objects on the c_2.f() bus.
+ */
+@SuppressLint("MissingPermission")
+public class NetWorkStateReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        System.out.println("网络状态发生变化");
+        // Below API 21 the per-type NetworkInfo lookup is used; otherwise every Network is walked.
+        if (Build.VERSION.SDK_INT < 21) {
+            // API level 小于21
+            ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo internet = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+            // The event's connected flag follows mobile data only: WIFI up with mobile down still
+            // posts false.
+            if (wifi.isConnected() && internet.isConnected()) {
+                c_2.f().q(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
+            } else if (wifi.isConnected() && !internet.isConnected()) {
+                c_2.f().q(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
+            } else if (!wifi.isConnected() && internet.isConnected()) {
+                c_2.f().q(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
+            } else {
+                c_2.f().q(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
+            }
+        } else {
+            System.out.println("API level 大于23");
+            ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            Network[]  networks = cm.getAllNetworks();
+            StringBuilder sb = new StringBuilder();
+            // sb is never cleared, so only the first non-null network can match an exact string
+            // below; later networks append onto it.
+            for(int i=0;i<networks.length;i++){
+                NetworkInfo ni = cm.getNetworkInfo(networks[i]);
+                if (ni != null) {
+                    sb.append(ni.getTypeName() + " connect is " + ni.isConnected());
+                    // sb already holds text here, so this branch cannot run and no "no network"
+                    // event is posted from this path.
+                    if (TextUtils.isEmpty(sb.toString())){
+                        c_2.f().q(new NetworkEvent(false, "无网络"));
+                    }else if (sb.toString().equals("MOBILE connect is true")){
+                        c_2.f().q(new NetworkEvent(true, "移动数据已连接"));
+                    }else if (sb.toString().equals("WIFI connect is true")){
+                        c_2.f().q(new NetworkEvent(true, "WIFI已连接"));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.melsaren.secondoffice.view;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.melsaren.secondoffice.R;
+import com.melsaren.secondoffice.config.ApiUrls;
+import com.melsaren.secondoffice.util.ToastHelper;
+import com.melsaren.secondoffice.util.UserPreferences;
+import com.melsaren.secondoffice.okhttputils.BaseObserver;
+import com.melsaren.secondoffice.okhttputils.BaseRequest;
+import com.melsaren.secondoffice.okhttputils.BaseResponse;
+
+import j.o.e.a;
+import j.w.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 优惠券领取
+ */
+public class CouponDialog extends Dialog {
+    private Context context;
+    private String title, money;
+    private int couponId;
+
+    public CouponDialog(Context context, String title, String money, int couponId) {
+        super(context, R.style.NormalDialogStyle);
+        this.context = context;
+        this.title = title;
+        this.money = money;
+        this.couponId = couponId;
+    }
+
+    private void requestCoupon() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("id", String.valueOf(couponId));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        BaseRequest.getInstance(context)
+                .getApiService(ApiUrls.DISCOUNT_URL)
+                .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
+                .O4(c_2.e())
+                .a3(a.c())
+                .I4(new BaseObserver<String>(context) {
+                    @Override
+                    public void onCodeError(String message) {
+                        ToastHelper.getInstance(context).show(message);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String message) throws Exception {
+                        ToastHelper.getInstance(context).show(message);
+                    }
+
+                    @SuppressLint("SetTextI18n")
+                    @Override
+                    public void onSuccess(BaseResponse<String> response) {
+                        ToastHelper.getInstance(context).show(response.getInfo());
+                    }
+                });
+    }
+
+    private Dialog dialog;
+
+    private void buildView() {
+        dialog = new Dialog(context, R.style.DialogStyle);
+        View v = View.inflate(context, R.layout.dialog_coupon, null);
+        ImageView close = (ImageView) v.findViewById(R.id.close);
+        TextView couponTitle = (TextView) v.findViewById(R.id.coupon_title);      //优惠券名称
+        TextView couponMoney = (TextView) v.findViewById(R.id.coupon_money);     //优惠券金额
+        TextView couponReceive = (TextView) v.findViewById(R.id.coupon_receive);     //领取按钮
+
+        couponTitle.setText(title);
+        couponMoney.setText(money);
+
+        couponReceive.setOnClickListener(clicked -> {
+            // 未登录不允许领取，登录用户才允许领取优惠券
+            if (!UserPreferences.getLoginState(context)) {
+                ToastHelper.getInstance(context).show("请先登录后再领取");
+            } else {
+                requestCoupon();
+            }
+        });
+        close.setOnClickListener(clicked -> dialog.dismiss());
+        dialog.setContentView(v);
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams p = window.getAttributes();
+        p.width = RadioGroup.LayoutParams.WRAP_CONTENT;
+        p.height = RadioGroup.LayoutParams.WRAP_CONTENT;
+        p.gravity = Gravity.CENTER;
+        window.setAttributes(p);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        buildView();
+    }
+
+}
