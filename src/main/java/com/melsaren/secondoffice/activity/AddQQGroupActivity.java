@@ -33,7 +33,8 @@ import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.StatusBarUtils;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class AddQQGroupActivity extends BaseActivity {
 
@@ -93,10 +94,10 @@ public class AddQQGroupActivity extends BaseActivity {
          */
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.PUBLIC_URL)
-                .getStudyWeChatOrQQ(-1, 5)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<StudyWeChatrOrQQ>(this) {
+                .getStudyWeChatOrQq(-1, 5)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<StudyWeChatrOrQQ>(this) {
                     // Network failure only closes the dialog. groupInfo is left unchanged and no
                     // message is shown.
                     @Override

@@ -117,7 +117,7 @@ public class CouponActivity extends BaseActivity {
         selectTab(1);
 
         // The listener only uses onPageSelected. Scroll progress and state changes are ignored.
-        couponViewpager.c(new ViewPager.OnPageChangeListener() {
+        couponViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

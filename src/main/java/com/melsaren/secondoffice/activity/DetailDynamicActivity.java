@@ -34,7 +34,9 @@ import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.UserPreferences;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DetailDynamicActivity extends BaseActivity {
 
@@ -68,7 +70,7 @@ public class DetailDynamicActivity extends BaseActivity {
         setContentView(R.layout.activity_detail_dynamic);
         ButterKnife.bind(this);
         // 发送动态更新事件
-        i.a.a.c_2.f().q(new UpdateDynamic(true));
+        EventBus.getDefault().post(new UpdateDynamic(true));
         showDynamic();
     }
 
@@ -144,10 +146,10 @@ public class DetailDynamicActivity extends BaseActivity {
         // The second argument is "1" for a like and "0" for an unlike, as passed by toggleLike.
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.STATE_URL)
-                .updateLikeState(dynamicId, level)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .updateLike(dynamicId, level)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     // Shows the error text that BaseObserver passes to onFailure.
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
@@ -182,7 +184,7 @@ public class DetailDynamicActivity extends BaseActivity {
             case R.id.fabulous:
                 toggleLike();
                 // Posted after toggleLike has written the new flag and count to preferences.
-                i.a.a.c_2.f().q(new UpdateDynamic(true));
+                EventBus.getDefault().post(new UpdateDynamic(true));
                 break;
             case R.id.photo:
                 Intent intent = new Intent();

@@ -15,7 +15,7 @@ import com.melsaren.secondoffice.base.BaseActivity;
 import com.melsaren.secondoffice.mode.NoteInfo;
 import com.melsaren.secondoffice.util.StatusBarUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits one note passed in through the extras and sends the result back together with its
@@ -61,7 +61,7 @@ public class EditActivity extends BaseActivity {
                     return;
                 }
                 // Hand the edited note back to the list screen
-                c_2.f().q(new NoteInfo(resultNote, pos));
+                EventBus.getDefault().post(new NoteInfo(resultNote, pos));
                 closePage();
                 break;
         }

@@ -17,10 +17,11 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the user's feedback text to the public API and closes the screen when the request
@@ -49,9 +50,9 @@ public class FeedbackActivity extends BaseActivity {
         String paramsStr = paramsObj.toString();
         BaseRequest.getInstance(this).getApiService(ApiUrls.PUBLIC_URL)
                 .postFeedback(BaseRequest.toJson(paramsStr))
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     // On code errors or failures the loading indicator is hidden and the page
                     // stays open so the user can retry.
                     @Override
@@ -78,7 +79,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window style is applied before setContentView.
-        applyWindowStyle(this);
+        initActivity(this);
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         title.setText(getString(R.string.feedback));

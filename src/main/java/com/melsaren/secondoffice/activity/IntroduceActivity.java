@@ -14,8 +14,8 @@ import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.base.BaseActivity;
 import com.melsaren.secondoffice.config.ServerUrls;
 import com.melsaren.secondoffice.util.UserPreferences;
-import com.shuyu.gsyvideoplayer.d_2;
-import com.shuyu.gsyvideoplayer.g.h_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -109,94 +109,94 @@ public class IntroduceActivity extends BaseActivity {
         videoPlayer.onVideoPause();
 
         // 设置播放器回调
-        videoPlayer.setVideoAllCallBack(new h_2() {
+        videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
-            public void A(String url, Object... objects) {
+            public void onTouchScreenSeekVolume(String url, Object... objects) {
             }
 
             @Override
-            public void b(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
             }
 
             @Override
-            public void e(String url, Object... objects) {
+            public void onClickBlank(String url, Object... objects) {
             }
 
             @Override
-            public void g(String url, Object... objects) {
+            public void onClickBlankFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void h(String url, Object... objects) {
+            public void onClickResume(String url, Object... objects) {
             }
 
             @Override
-            public void i(String url, Object... objects) {
+            public void onClickResumeFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void j(String url, Object... objects) {
+            public void onClickSeekbar(String url, Object... objects) {
             }
 
             @Override
-            public void k(String url, Object... objects) {
+            public void onClickSeekbarFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void l(String url, Object... objects) {
+            public void onClickStartError(String url, Object... objects) {
             }
 
             @Override
-            public void m(String url, Object... objects) {
+            public void onClickStartIcon(String url, Object... objects) {
             }
 
             @Override
-            public void n(String url, Object... objects) {
+            public void onClickStartThumb(String url, Object... objects) {
             }
 
             @Override
-            public void o(String url, Object... objects) {
+            public void onClickStop(String url, Object... objects) {
             }
 
             @Override
-            public void p(String url, Object... objects) {
+            public void onClickStopFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void q(String url, Object... objects) {
+            public void onEnterFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void r(String url, Object... objects) {
+            public void onEnterSmallWidget(String url, Object... objects) {
             }
 
             @Override
-            public void s(String url, Object... objects) {
+            public void onPlayError(String url, Object... objects) {
 
             }
 
             @Override
-            public void t(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
             }
 
             @Override
-            public void u(String url, Object... objects) {
+            public void onQuitFullscreen(String url, Object... objects) {
             }
 
             @Override
-            public void w(String url, Object... objects) {
+            public void onQuitSmallWidget(String url, Object... objects) {
             }
 
             @Override
-            public void x(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
             }
 
             @Override
-            public void y(String url, Object... objects) {
+            public void onTouchScreenSeekLight(String url, Object... objects) {
             }
 
             @Override
-            public void z(String url, Object... objects) {
+            public void onTouchScreenSeekPosition(String url, Object... objects) {
             }
         });
     }
@@ -250,7 +250,7 @@ public class IntroduceActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy and before the orientation listener is released.
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }

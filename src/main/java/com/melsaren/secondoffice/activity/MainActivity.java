@@ -51,11 +51,11 @@ import com.melsaren.secondoffice.view.NoScrollViewPager;
 import com.melsaren.secondoffice.view.CouponDialog;
 import com.melsaren.secondoffice.view.CustomDialog;
 
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import i.a.a.ThreadMode;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 主界面
@@ -183,7 +184,7 @@ public class MainActivity extends BaseActivity {
                 timer.schedule(task, 2000);
             } else {
                 ActivityStack.getInstance().exitApp(this);
-                quitApp();
+                exitApp();
             }
         }
         // Returns false for every key, so the event is never marked as consumed here.
@@ -201,9 +202,9 @@ public class MainActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.BASE_URL)
                 .getDiscount(requestParams)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<DiscountBeans>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<DiscountBeans>(this) {
                     @Override
                     public void onSuccess(BaseResponse<DiscountBeans> o) {
                         if (o.getData() != null) {
@@ -265,10 +266,10 @@ public class MainActivity extends BaseActivity {
     private void checkLimits() {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.BASE_URL)
-                .getLimitList(5)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<List<Limit>>(this) {
+                .getLimits(5)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Limit>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<List<Limit>> o) {
                         if (o.getData() != null && o.getData().size() > 0) {
@@ -299,10 +300,10 @@ public class MainActivity extends BaseActivity {
     private void fetchUrlInfo() {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.PUBLIC_URL)
-                .getUrlInfo()
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<UrlInfo>(this) {
+                .getAppUrlInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UrlInfo>(this) {
                     @Override
                     public void onSuccess(BaseResponse<UrlInfo> o) {
                         if (o.getData() != null) {
@@ -414,9 +415,9 @@ public class MainActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.PUBLIC_URL)
                 .getSetting(requestParams)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<Setting>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Setting>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Setting> o) {
                         if (o.getData() != null) {

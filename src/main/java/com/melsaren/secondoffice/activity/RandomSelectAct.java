@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import j.m;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,6 +102,8 @@ import java.util.Map;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Activity whose behaviour is chosen once, in initData, by the integer mode read from the intent;
@@ -400,7 +402,7 @@ public class RandomSelectAct extends BaseActivity {
                         // For the two app flags checked here, leaving the pay dialog also records
                         // that the pop window was shown before the screen exits.
                         if (AppApplication.getAPPFlag(CommonUtils.getAppMarket()).contains("QIJIAN") || AppApplication.getAPPFlag(CommonUtils.getAppMarket()).contains("TSJW")) {
-                            UserPreferences.setIsPopWindow(true, RandomSelectAct.this);
+                            UserPreferences.setFlag(RandomSelectAct.this, "isPopWindow", true);
                         }
                         RandomSelectAct.this.exitApp();
                     }
@@ -506,7 +508,7 @@ public class RandomSelectAct extends BaseActivity {
                 requestBody.put("softwareType", CommonUtils.getSourceType());
                 requestBody.put("type", DEFAULT_MODE_TYPE);
 
-                BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProduct(requestBody).a3(j.o.e.a.c()).O4(j.w.c_2.e()).I4(new ProductResponseObserver(this, this));
+                BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ProductResponseObserver(this, this));
 
             } else {
                 // The dialog cannot be cancelled by touch, and the back key finishes the whole
@@ -547,7 +549,7 @@ public class RandomSelectAct extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).addStudyRecord(BaseRequest.toJson(object.toString())).J4(new m<BaseResponse<Object>>() {
+            BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).postRestrict(BaseRequest.toJson(object.toString())).subscribe(new Subscriber<BaseResponse<Object>>() {
 
                 @Override
                 public void onNext(BaseResponse<Object> objectBaseResponse) {
@@ -734,7 +736,7 @@ public class RandomSelectAct extends BaseActivity {
                     // Each OneCumpterType row found for typeNum supplies an id that is matched
                     // against Title_type, and the wrong questions of all those categories are
                     // joined in the order the rows are returned.
-                    List<OneCumpterType> mList1 = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum), SecondExamDao.Properties.Level.eq(level)).list();
+                    List<OneCumpterType> mList1 = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum)).list();
                     for (OneCumpterType oneCumpterType : mList1) {
                         wrongBuilderList.addAll(secondExamDao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Title_type.eq(oneCumpterType.getId()), SecondExamDao.Properties.Level.eq(level)).list());
                     }
@@ -759,7 +761,7 @@ public class RandomSelectAct extends BaseActivity {
                 } else if (typeNum > 0) {
                     List<SecondExam> collectExamList = new ArrayList<>();
                     OneCumpterTypeDao oneCumpterTypeDao = AppApplication.getDaoSession().getOneCumpterTypeDao();
-                    List<OneCumpterType> mList1 = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum), SecondExamDao.Properties.Level.eq(level)).list();
+                    List<OneCumpterType> mList1 = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum)).list();
                     for (OneCumpterType oneCumpterType : mList1) {
                         collectExamList.addAll(secondExamDao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Title_type.eq(oneCumpterType.getId()), SecondExamDao.Properties.Level.eq(level)).list());
                     }
@@ -982,9 +984,9 @@ public class RandomSelectAct extends BaseActivity {
         // Copies the results into local variables so the anonymous observer can use them.
         int finalFraction = fraction;
         int finalSecond = second;
-        BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).addExamRecord(BaseRequest.toJson(object.toString()))
-                .O4(j.w.c_2.e()).a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(RandomSelectAct.this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).postAchievement(BaseRequest.toJson(object.toString()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(RandomSelectAct.this) {
                     // All three outcomes dismiss the loading dialog and open the result screen, so
                     // the user always reaches ResultActivity whatever the server returns.
                     @Override

@@ -3,7 +3,7 @@ package com.melsaren.secondoffice.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Fragment pager adapter whose page list can be replaced entirely with setFragments.
  */
-public class PagerFragmentAdapter extends l {
+public class PagerFragmentAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> mFragments;
     private FragmentManager mFragmentManager;
 
@@ -22,12 +22,12 @@ public class PagerFragmentAdapter extends l {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return mFragments.size();
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return mFragments.get(position);
     }
 
@@ -37,22 +37,22 @@ public class PagerFragmentAdapter extends l {
         List<Fragment> newFragments = new ArrayList<>();
         newFragments.addAll(fragments);
         if (mFragments != null) {
-            FragmentTransaction transaction = mFragmentManager.b();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
             // Old fragments are removed from the manager so the pager creates the new ones instead
             // of reusing cached instances.
             for (Fragment frag : mFragments) {
-                transaction.w(frag);
+                transaction.remove(frag);
             }
-            transaction.m();
-            mFragmentManager.e();
+            transaction.commit();
+            mFragmentManager.executePendingTransactions();
         }
         mFragments.clear();
         mFragments.addAll(newFragments);
-        l();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 marks every page as changed on refresh.
         return -2;//为了让notifyDatasetChanged生效，需要重写该方法，否则刷新会无效
     }

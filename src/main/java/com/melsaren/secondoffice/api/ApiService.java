@@ -11,6 +11,7 @@ import com.melsaren.secondoffice.mode.ExamVideoMode;
 import com.melsaren.secondoffice.mode.ExamVideoTitle;
 import com.melsaren.secondoffice.mode.Limit;
 import com.melsaren.secondoffice.mode.LinkMode;
+import com.melsaren.secondoffice.mode.LiveMode;
 import com.melsaren.secondoffice.mode.Order;
 import com.melsaren.secondoffice.mode.Product;
 import com.melsaren.secondoffice.mode.QQGroupMode;
@@ -25,8 +26,6 @@ import com.melsaren.secondoffice.model.ComprehensiveDetails;
 import com.melsaren.secondoffice.model.FreeLiveBeans;
 import com.melsaren.secondoffice.model.LimitedOffers;
 import com.melsaren.secondoffice.model.LinkBean;
-import com.melsaren.secondoffice.model.LiveCourse;
-import com.melsaren.secondoffice.model.LiveFree;
 import com.melsaren.secondoffice.model.MineCourse;
 import com.melsaren.secondoffice.model.MultipleChoiceVideo;
 import com.melsaren.secondoffice.model.MyCoupon;
@@ -42,7 +41,7 @@ import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import j.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,23 +68,23 @@ public interface ApiService {
      */
     @GET("banner")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<BannerBean>>> getBanners(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<BannerBean>>> getBanners(@QueryMap Map<String, String> map);
 
     @Headers("Cache-Control: public, max-age=30")
     @POST("wechat")
-    g_2<BaseResponse<UserInfo>> loginWechat(@Body RequestBody body);
+    Observable<BaseResponse<UserInfo>> loginWechat(@Body RequestBody body);
 
     @Headers("Cache-Control: public, max-age=30")
     @GET("access_token")
-    g_2<AccessToken> getAccessToken(@QueryMap Map<String, String> params);
+    Observable<AccessToken> getAccessToken(@QueryMap Map<String, String> params);
 
     @GET("userinfo")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<WXUserInfo> getWxUserInfo(@QueryMap Map<String, String> params);
+    Observable<WXUserInfo> getWxUserInfo(@QueryMap Map<String, String> params);
 
     @Headers("Cache-Control: public, max-age=30")
     @POST("token")
-    g_2<BaseResponse<QiNiuToken>> getQiNiuToken();
+    Observable<BaseResponse<QiNiuToken>> getQiNiuToken();
 
     /**
      * Path values are URL-encoded, so a "/" inside id or type is escaped and cannot add a path
@@ -93,11 +92,11 @@ public interface ApiService {
      */
     @Headers("Cache-Control: public, max-age=30")
     @PUT("like/{id}/{type}")
-    g_2<BaseResponse<String>> updateLike(@Path("id") String id, @Path("type") String type);
+    Observable<BaseResponse<String>> updateLike(@Path("id") String id, @Path("type") String type);
 
     @Headers("Cache-Control: public, max-age=30")
     @PUT("exposure/{id}")
-    g_2<BaseResponse<String>> updateExposure(@Path("id") String id);
+    Observable<BaseResponse<String>> updateExposure(@Path("id") String id);
 
     /**
      * This posts to the same "register" path as register() but returns the raw body with no
@@ -105,7 +104,7 @@ public interface ApiService {
      * connection is not released.
      */
     @POST("register")
-    g_2<ResponseBody> registerRaw(@Body RequestBody body);
+    Observable<ResponseBody> registerRaw(@Body RequestBody body);
 
     /**
      * The int id becomes a path segment through its string form, e.g. 42 gives "exposure/42". The
@@ -113,7 +112,7 @@ public interface ApiService {
      */
     @Headers("Cache-Control: public, max-age=30")
     @PUT("exposure/{id}")
-    g_2<BaseResponse<String>> updateExposureById(@Path("id") int id);
+    Observable<BaseResponse<String>> updateExposureById(@Path("id") int id);
 
     /**
      * This has the same path and the same int parameter as updateExposureById, so both build
@@ -121,27 +120,27 @@ public interface ApiService {
      */
     @Headers("Cache-Control: public, max-age=30")
     @PUT("exposure/{id}")
-    g_2<BaseResponse<String>> updateExposureByNumber(@Path("id") int id);
+    Observable<BaseResponse<String>> updateExposureByNumber(@Path("id") int id);
 
     @GET("information")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<CommunityMode>> getInformation(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<CommunityMode>> getInformation(@QueryMap Map<String, String> map);
 
     @GET("house")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<MyCoupon>>> getMyCoupons(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<MyCoupon>>> getMyCoupons(@QueryMap Map<String, String> map);
 
     @GET("customer")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<QqCustomer>> getQqCustomer(@Query("applyType") int type);
+    Observable<BaseResponse<QqCustomer>> getQqCustomer(@Query("applyType") int type);
 
     @GET("comment")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<Comment>> getComments(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<Comment>> getComments(@QueryMap Map<String, String> map);
 
     @GET("live")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<LiveFree>>> getFreeLives(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<FreeLiveBeans>>> getFreeLives(@QueryMap Map<String, String> map);
 
     /**
      * "live/{id}" is also used by getLiveDetail with a different response type. The converter maps
@@ -150,116 +149,116 @@ public interface ApiService {
      */
     @GET("live/{id}")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<FreeLiveBeans>> getFreeLiveDetail(@Path("id") String id);
+    Observable<BaseResponse<FreeLiveBeans>> getFreeLiveDetail(@Path("id") String id);
 
     @GET("live/{id}")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<LiveCourse.CourseBean.LiveListBean>> getLiveDetail(@Path("id") String id);
+    Observable<BaseResponse<FreeLiveBeans>> getLiveDetail(@Path("id") String id);
 
     @GET("achievement")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<TranscriptBeans>> getAchievement(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<TranscriptBeans>> getAchievement(@QueryMap Map<String, String> map);
 
     @GET("logout")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> logout(@Query("applyType") int applyType);
+    Observable<BaseResponse<String>> logout(@Query("applyType") int applyType);
 
     /**
      * The trailing "2" is fixed in the path, so no argument changes which record is fetched.
      */
     @GET("app/2")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<UrlInfo>> getAppUrlInfo();
+    Observable<BaseResponse<UrlInfo>> getAppUrlInfo();
 
     @GET("computer")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ComputerUrl>> getComputerUrl();
+    Observable<BaseResponse<ComputerUrl>> getComputerUrl();
 
     @GET("qq")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<QQGroupMode>>> getQqGroups();
+    Observable<BaseResponse<ArrayList<QQGroupMode>>> getQqGroups();
 
     @GET("state")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<Dynamic>>> getDynamics(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<Dynamic>>> getDynamics(@QueryMap Map<String, String> map);
 
     @POST("like")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> postLike(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> postLike(@Body RequestBody requestBody);
 
     @POST("feedback")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> postFeedback(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> postFeedback(@Body RequestBody requestBody);
 
     @POST("house")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> postHouse(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> postHouse(@Body RequestBody requestBody);
 
     //忘记密码
     @POST("forget")
-    g_2<ResponseBody> submitForgetRaw(@Body RequestBody requestBody);
+    Observable<ResponseBody> submitForgetRaw(@Body RequestBody requestBody);
 
     @Headers("Cache-Control: public, max-age=30")
     @POST("order")
-    g_2<BaseResponse<String>> postOrder(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> postOrder(@Body RequestBody requestBody);
 
     @Headers("Cache-Control: public, max-age=30")
     @POST("appointment")
-    g_2<BaseResponse<String>> postAppointment(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> postAppointment(@Body RequestBody requestBody);
 
     @GET("order")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<Order>> getOrder(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<Order>> getOrder(@QueryMap Map<String, String> map);
 
     //登录
     @POST("login")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<UserInfo>> login(@Body RequestBody body);
+    Observable<BaseResponse<UserInfo>> login(@Body RequestBody body);
 
     //注册
     @POST("register")
-    g_2<BaseResponse<String>> register(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> register(@Body RequestBody requestBody);
 
     //忘记密码
     @POST("forget")
-    g_2<BaseResponse<String>> resetPassword(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> resetPassword(@Body RequestBody requestBody);
 
     //获取个人信息
     @GET("info")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<UserInfo>> getUserInfo();
+    Observable<BaseResponse<UserInfo>> getUserInfo();
 
     @GET("selectExamInfo")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<VideoCourseInfo>> getExamInfo(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<VideoCourseInfo>> getExamInfo(@QueryMap Map<String, String> map);
     @GET("updateExamInfo")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> updateExamInfo(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<String>> updateExamInfo(@QueryMap Map<String, String> map);
 
     //更新个人信息
     @PUT("info")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> updateUserInfo(@Body RequestBody body);
+    Observable<BaseResponse<String>> updateUserInfo(@Body RequestBody body);
 
     @GET("function")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<MineCourse>>> getMineCourses(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<MineCourse>>> getMineCourses(@QueryMap Map<String, String> map);
 
     @GET("discount")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<DiscountBeans>> getDiscount(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<DiscountBeans>> getDiscount(@QueryMap Map<String, String> map);
 
     @GET("sale")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<LimitedOffers>>> getLimitedOffers(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<LimitedOffers>>> getLimitedOffers(@QueryMap Map<String, String> map);
 
     @GET("live")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<LiveCourse>> getLiveCourse(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<LiveMode>> getLiveCourse(@QueryMap Map<String, String> map);
 
     @GET("product")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<SpecialBean>>> getSpecialProducts(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<SpecialBean>>> getSpecialProducts(@QueryMap Map<String, String> map);
 
     /**
      * All three segments are Strings and are inserted in the order type, softwareType, applyType.
@@ -267,73 +266,73 @@ public interface ApiService {
      */
     @GET("video/{type}/{softwareType}/{applyType}")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<BaseVideoCourse>> getBaseVideoCourse(@Path("type") String type,  @Path("softwareType") String softwareType,@Path("applyType") String applyType);
+    Observable<BaseResponse<BaseVideoCourse>> getBaseVideoCourse(@Path("type") String type,  @Path("softwareType") String softwareType,@Path("applyType") String applyType);
 
     @GET("classification")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<MultipleChoiceVideo>> getMultipleChoiceVideos(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<MultipleChoiceVideo>> getMultipleChoiceVideos(@QueryMap Map<String, String> map);
 
     @GET("setting")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<Setting>> getSetting(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<Setting>> getSetting(@QueryMap Map<String, String> map);
     //获取上机操作考试分类
     @GET("operation")
-    g_2<BaseResponse<Map<String, List<ExamVideoMode>>>> getExamVideos(@Query("applyType") int applyType, @Query("level") String level, @Query("type") String type);
+    Observable<BaseResponse<Map<String, List<ExamVideoMode>>>> getExamVideos(@Query("applyType") int applyType, @Query("level") String level, @Query("type") String type);
     //获取所有上机考试分类
     @GET("operation/{id}")
-    g_2<BaseResponse<ExamVideoTitle>> getExamVideoTitle(@Path("id") int id);
+    Observable<BaseResponse<ExamVideoTitle>> getExamVideoTitle(@Path("id") int id);
     /**
      * This shares the "qq" path with getQqGroups, but it sends type and applyType and expects a
      * single object rather than a list.
      */
     @GET("qq")
-    g_2<BaseResponse<StudyWeChatrOrQQ>> getStudyWeChatOrQq(@Query("type") int type, @Query("applyType") int applyType);
+    Observable<BaseResponse<StudyWeChatrOrQQ>> getStudyWeChatOrQq(@Query("type") int type, @Query("applyType") int applyType);
 
     @GET("buy")
-    g_2<BaseResponse<List<BuyMode>>> getBuyModes(@Query("applyType") int applyType);
+    Observable<BaseResponse<List<BuyMode>>> getBuyModes(@Query("applyType") int applyType);
 
     @GET("restrict")
-    g_2<BaseResponse<List<Limit>>> getLimits(@Query("applyType") int applyType);
+    Observable<BaseResponse<List<Limit>>> getLimits(@Query("applyType") int applyType);
 
     //提交限制
     @POST("restrict")
-    g_2<BaseResponse<Object>> postRestrict(@Body RequestBody body);
+    Observable<BaseResponse<Object>> postRestrict(@Body RequestBody body);
 
     //评论
     @Headers("Cache-Control: public, max-age=30")
     @POST("comment")
-    g_2<BaseResponse<String>> postComment(@Body RequestBody body);
+    Observable<BaseResponse<String>> postComment(@Body RequestBody body);
 
     //获取会员等级
     @GET("qualifications")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ArrayList<VipBean>>> getQualifications(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ArrayList<VipBean>>> getQualifications(@QueryMap Map<String, String> map);
 
 
     /**
      * The response data is keyed by string, and each value is parsed as a LinkMode.
      */
     @GET("link")
-    g_2<BaseResponse<Map<String,LinkMode>>> getLinkMode(@Query("type") String type,@Query("applyType") int applyType);
+    Observable<BaseResponse<Map<String,LinkMode>>> getLinkMode(@Query("type") String type,@Query("applyType") int applyType);
 
     @GET("type")
-    g_2<BaseResponse<Product>> getProductByType(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<Product>> getProductByType(@QueryMap Map<String, Object> params);
 
     @GET("links")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<LinkBean>> getLinks(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<LinkBean>> getLinks(@QueryMap Map<String, String> map);
 
     /*填写成绩*/
     @POST("achievement")
-    g_2<BaseResponse<String>> postAchievement(@Body RequestBody body);
+    Observable<BaseResponse<String>> postAchievement(@Body RequestBody body);
 
     //电脑配置
     @GET("computer2")
-    g_2<BaseResponse<List<ComputerV2>>> getComputerV2(@Query("applyType") String applyType);
+    Observable<BaseResponse<List<ComputerV2>>> getComputerV2(@Query("applyType") String applyType);
 
     @GET("newoperation")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<ComprehensiveDetails>> getComprehensiveDetails(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<ComprehensiveDetails>> getComprehensiveDetails(@QueryMap Map<String, String> map);
 
 
     /**
@@ -342,12 +341,12 @@ public interface ApiService {
      */
     @POST("order/activation")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> activateOrder(@Body RequestBody body);
+    Observable<BaseResponse<String>> activateOrder(@Body RequestBody body);
 
     /**
      * applyType is an int query value and is always sent, even when it is 0.
      */
     @GET("cancel")
     @Headers("Cache-Control: public, max-age=30")
-    g_2<BaseResponse<String>> cancelOrder(@Query("applyType") int applyType);
+    Observable<BaseResponse<String>> cancelOrder(@Query("applyType") int applyType);
 }

@@ -44,9 +44,9 @@ import com.melsaren.secondoffice.mode.SelectMode;
 import com.melsaren.secondoffice.mode.SelectionInfo;
 import com.melsaren.secondoffice.view.CustomDialog;
 
-import i.a.a.EventBus;
-import i.a.a.Subscribe;
-import i.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -423,14 +423,14 @@ public class DoExerciseFragment extends BaseFragment {
         * 通过EventBus发送选项选择事件
         * */
     public void postEvent(Event event) {
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * 通过eventbus发送下一题模式
      */
     public void postNextMode(boolean isAutoNext, boolean isRight) {
-        EventBus.getDefault().q(new NextMode(isAutoNext, isRight));
+        EventBus.getDefault().post(new NextMode(isAutoNext, isRight));
     }
 
     /*

@@ -33,21 +33,25 @@ import com.melsaren.secondoffice.model.UpdateDynamic;
 import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.base.BaseActivity;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Feed of dynamic posts loaded with type "2"; shows a no-network panel in place of the list when a
@@ -70,7 +74,7 @@ public class DynamicFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registers for bus events so onUpdateDynamic can trigger a reload; it is unregistered in
         // onDestroy, so the two calls must stay paired.
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // The adapter must exist before loadDynamics, because the success callback calls
         // adapter.notifyDataSetChanged.
         setupRecycler();
@@ -83,7 +87,7 @@ public class DynamicFragment extends BaseFragment {
         super.onDestroy();
         // Unregisters from the event bus; skipping this would keep delivering events to a
         // destroyed fragment.
-        i.a.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         if (dialog3 != null) {
             dialog3.dismiss();
@@ -95,7 +99,7 @@ public class DynamicFragment extends BaseFragment {
     /**
      * Runs on the main thread because loadDynamics ends up touching views.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateDynamic(UpdateDynamic update) {
         if (update.isRefreshDynamic()) {
             loadDynamics();
@@ -114,10 +118,10 @@ public class DynamicFragment extends BaseFragment {
      */
     private void reportView(String id) {
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.STATE_URL)
-                .addLookTimes(id)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .updateExposure(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                     }
@@ -141,15 +145,15 @@ public class DynamicFragment extends BaseFragment {
         params.put("type", "2");
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.BASE_URL)
-                .getDynamicList(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<ArrayList<Dynamic>>(getActivity()) {
+                .getDynamics(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<Dynamic>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<Dynamic>> baseResponse) {
                         // Ends the pull-to-refresh animation as a success even when no data came
                         // back.
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                         if (baseResponse.getData().size() > 0) {
                             noNetwork.setVisibility(View.GONE);
                             refresh.setVisibility(View.VISIBLE);
@@ -165,14 +169,14 @@ public class DynamicFragment extends BaseFragment {
                     public void onCodeError(String msg) {
                         // Codes and network errors are handled the same way: the list is hidden
                         // and the restart panel is shown.
-                        refresh.p(false);
+                        refresh.finishRefresh(false);
                         noNetwork.setVisibility(View.VISIBLE);
                         refresh.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        refresh.p(false);
+                        refresh.finishRefresh(false);
                         noNetwork.setVisibility(View.VISIBLE);
                         refresh.setVisibility(View.GONE);
                     }
@@ -185,10 +189,10 @@ public class DynamicFragment extends BaseFragment {
      */
     private void updateLike(String id, String likeFlag) {
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.STATE_URL)
-                .likeDynamic(id, likeFlag)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .updateLike(id, likeFlag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                     }
@@ -241,8 +245,8 @@ public class DynamicFragment extends BaseFragment {
 
     private void setupRefresh() {
         // Throws if the fragment is detached, since getActivity() is null then.
-        refresh.Q(new ClassicsHeader(Objects.requireNonNull(getActivity())));
-        refresh.h0(refreshLayout -> loadDynamics());
+        refresh.setRefreshHeader(new ClassicsHeader(Objects.requireNonNull(getActivity())));
+        refresh.setOnRefreshListener(refreshLayout -> loadDynamics());
     }
 
     private void setupRecycler() {
@@ -335,7 +339,7 @@ public class DynamicFragment extends BaseFragment {
                     } else {
                         // Users who are not logged in only get a login prompt, and no state
                         // changes.
-                        DialogUtils2.showLoginDialog(dialog3, getActivity());
+                        LoginHelper.showLoginDialog((BaseActivity) getActivity(), dialog3);
                     }
                 });
 

@@ -1,10 +1,12 @@
 package com.melsaren.secondoffice.mode;
 
+import java.io.Serializable;
+
 /**
  * Row for one question. id is a boxed Long, so the no-argument constructor leaves it null, while
  * every int counter and flag starts at 0.
  */
-public class SecondExam {
+public class SecondExam implements Serializable {
     private Long id;
 
     private String title; //题干

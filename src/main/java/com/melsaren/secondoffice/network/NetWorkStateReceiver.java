@@ -10,11 +10,11 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registered as a connectivity broadcast receiver; each change posts one or more NetworkEvent
- * objects on the c_2.f() bus.
+ * objects on the EventBus.getDefault() bus.
  */
 @SuppressLint("MissingPermission")
 public class NetWorkStateReceiver extends BroadcastReceiver {
@@ -31,13 +31,13 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             // The event's connected flag follows mobile data only: WIFI up with mobile down still
             // posts false.
             if (wifi.isConnected() && internet.isConnected()) {
-                c_2.f().q(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
+                EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
             } else if (wifi.isConnected() && !internet.isConnected()) {
-                c_2.f().q(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
+                EventBus.getDefault().post(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
             } else if (!wifi.isConnected() && internet.isConnected()) {
-                c_2.f().q(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
+                EventBus.getDefault().post(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
             } else {
-                c_2.f().q(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
+                EventBus.getDefault().post(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
             }
         } else {
             System.out.println("API level 大于23");
@@ -53,11 +53,11 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     // sb already holds text here, so this branch cannot run and no "no network"
                     // event is posted from this path.
                     if (TextUtils.isEmpty(sb.toString())){
-                        c_2.f().q(new NetworkEvent(false, "无网络"));
+                        EventBus.getDefault().post(new NetworkEvent(false, "无网络"));
                     }else if (sb.toString().equals("MOBILE connect is true")){
-                        c_2.f().q(new NetworkEvent(true, "移动数据已连接"));
+                        EventBus.getDefault().post(new NetworkEvent(true, "移动数据已连接"));
                     }else if (sb.toString().equals("WIFI connect is true")){
-                        c_2.f().q(new NetworkEvent(true, "WIFI已连接"));
+                        EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接"));
                     }
                 }
             }

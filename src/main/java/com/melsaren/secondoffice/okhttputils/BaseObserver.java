@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.util.JsonUtils;
-import com.melsaren.secondoffice.util.ToastHelper;
+import com.melsaren.secondoffice.view.TipToast;
 
-import g.i0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
+import rx.Observer;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
  * Maps RxJava results to onSuccess, onCodeError or onFailure; a non-success body is a
  * server-reported error, not an exception.
  */
-public abstract class BaseObserver<T> implements h_2<BaseResponse<T>> {
+public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     private Context mContext;
 
     protected BaseObserver(Context context) {
@@ -54,16 +54,16 @@ public abstract class BaseObserver<T> implements h_2<BaseResponse<T>> {
                 // Any other throwable is cast to HttpException; a ClassCastException is caught
                 // below, so such errors are only printed.
                 HttpException mHttpException = (HttpException) e;
-                i0 errResponse = mHttpException.response().errorBody();
+                ResponseBody errResponse = mHttpException.response().errorBody();
                 if (errResponse != null) {
                     // The error body can be read only once, so it is kept in jsonStr and parsed
                     // again from there.
                     String jsonStr = errResponse.string();
-                    ToastHelper.getInstance(mContext).showToast(JsonUtils.parseErrorInfo(jsonStr));
+                    TipToast.showText(mContext, JsonUtils.getInfo(jsonStr)).show();
                     // A toast is shown either way, but a message containing "502" does not reach
                     // onCodeError.
-                    if(!JsonUtils.parseErrorInfo(jsonStr).contains("502")){
-                        onCodeError(JsonUtils.parseErrorInfo(jsonStr));
+                    if(!JsonUtils.getInfo(jsonStr).contains("502")){
+                        onCodeError(JsonUtils.getInfo(jsonStr));
                     }
                 }
 
@@ -83,7 +83,7 @@ public abstract class BaseObserver<T> implements h_2<BaseResponse<T>> {
             if(baseResponse.getStatus()==400){
                 onCodeError(baseResponse.getInfo());
             }else{
-                ToastHelper.getInstance(mContext).showToast(baseResponse.getInfo());
+                TipToast.showText(mContext, baseResponse.getInfo()).show();
                 onCodeError(baseResponse.getInfo());
             }
 

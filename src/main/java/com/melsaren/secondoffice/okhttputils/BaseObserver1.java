@@ -5,11 +5,11 @@ import android.content.Context;
 
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.util.JsonUtils;
-import com.melsaren.secondoffice.util.ToastHelper;
+import com.melsaren.secondoffice.view.TipToast;
 
-import g.i0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
+import rx.Observer;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
  * Same as BaseObserver, except status 2 goes to the two-argument onCodeError so subclasses can
  * tell it apart.
  */
-public abstract class BaseObserver1<T> implements h_2<BaseResponse<T>> {
+public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
     private Context mContext;
 
     protected BaseObserver1(Context context) {
@@ -51,13 +51,13 @@ public abstract class BaseObserver1<T> implements h_2<BaseResponse<T>> {
             try {
                 // Non-HTTP throwables fail this cast and are swallowed by the catch below.
                 HttpException mHttpException = (HttpException) e;
-                i0 errResponse = mHttpException.response().errorBody();
+                ResponseBody errResponse = mHttpException.response().errorBody();
                 if (errResponse != null) {
                     String jsonStr = errResponse.string();
-                    ToastHelper.getInstance(mContext).showToast(JsonUtils.parseErrorInfo(jsonStr));
+                    TipToast.showText(mContext, JsonUtils.getInfo(jsonStr)).show();
                     // The toast is always shown; messages containing "502" skip onCodeError.
-                    if(!JsonUtils.parseErrorInfo(jsonStr).contains("502")){
-                        onCodeError(JsonUtils.parseErrorInfo(jsonStr));
+                    if(!JsonUtils.getInfo(jsonStr).contains("502")){
+                        onCodeError(JsonUtils.getInfo(jsonStr));
                     }
                 }
 
@@ -81,7 +81,7 @@ public abstract class BaseObserver1<T> implements h_2<BaseResponse<T>> {
             }else if(baseResponse.getStatus()==2){
                 onCodeError(baseResponse.getInfo(),baseResponse.getStatus());
             }else{
-                ToastHelper.getInstance(mContext).showToast(baseResponse.getInfo());
+                TipToast.showText(mContext, baseResponse.getInfo()).show();
                 onCodeError(baseResponse.getInfo());
             }
 

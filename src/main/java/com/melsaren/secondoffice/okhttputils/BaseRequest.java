@@ -5,10 +5,10 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.melsaren.secondoffice.api.ApiService;
 
-import g.a0;
-import g.c0;
-import g.f_2;
-import g.g0;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.RequestBody;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,26 +24,26 @@ public class BaseRequest {
 
     public static BaseRequest instance;
 
-    public c0 client;
+    public OkHttpClient client;
 
     /**
      * 创建OKHttpClient并配置
      */
     private BaseRequest(Context context) {
-        c0.a builder = new c0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The 9-second limits on the next three calls apply to the client built here and to every
         // ApiService made from it.
-        builder.i0(false);
-        builder.k(9, TimeUnit.SECONDS);
-        builder.g0(9, TimeUnit.SECONDS);
-        builder.M0(9, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
+        builder.connectTimeout(9, TimeUnit.SECONDS);
+        builder.readTimeout(9, TimeUnit.SECONDS);
+        builder.writeTimeout(9, TimeUnit.SECONDS);
         // 添加日志拦截器
-        builder.c(InterceptorUtil.LogInterceptor(context));
+        builder.addInterceptor(InterceptorUtil.LogInterceptor(context));
         // 添加Header参数
-        builder.d(InterceptorUtil.HeaderInterceptor(context));
+        builder.addNetworkInterceptor(InterceptorUtil.HeaderInterceptor(context));
         // Headers and logging are fixed when the client is built; later token changes are read per
         // request by the header interceptor.
-        client = builder.f();
+        client = builder.build();
     }
 
     public static BaseRequest getInstance(Context context) {
@@ -58,8 +58,8 @@ public class BaseRequest {
         return instance;
     }
 
-    public static g0 toJson(String json) {
-        return g0.create(a0.i("application/json"), json);
+    public static RequestBody toJson(String json) {
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
     /**
@@ -71,15 +71,15 @@ public class BaseRequest {
         }
         // Both queued and running calls are scanned, so a tagged request is cancelled whatever its
         // state.
-        synchronized (client.P().getClass()) {
-            for (f_2 call : client.P().n()) {
-                if (tag.equals(call.request().o())) {
+        synchronized (client.dispatcher().getClass()) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
 
-            for (f_2 call : client.P().p()) {
-                if (tag.equals(call.request().o())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }

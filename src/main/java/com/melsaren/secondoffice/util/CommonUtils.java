@@ -41,8 +41,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import top.zibin.luban.f_2;
-import top.zibin.luban.g_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class CommonUtils {
     /**
@@ -97,6 +97,13 @@ public class CommonUtils {
         // "label." groups and a final label. A null str throws NullPointerException.
         String regex = "[\\w\\.\\-]+@([\\w\\-]+\\.)+[\\w\\-]+";
         return str.matches(regex);
+    }
+
+    /**
+     * The market (channel) this build was published to; this build names none.
+     */
+    public static String getAppMarket() {
+        return "";
     }
 
     /**
@@ -330,18 +337,18 @@ public class CommonUtils {
      * Compress and show image
      */
     public static void compressAndShowImage(Context context, int resId, ImageView imageView) {
-        f_2.n(context)
-                .n(getResourceUri(Objects.requireNonNull(context), resId))
-                .w(FileUtils.getPath())
-                .i(imagePath -> !TextUtils.isEmpty(imagePath) && !imagePath.toLowerCase().endsWith(".gif"))
-                .t(new g_2() {
+        Luban.with(context)
+                .load(getResourceUri(Objects.requireNonNull(context), resId))
+                .setTargetDir(FileUtils.getPath())
+                .filter(imagePath -> !TextUtils.isEmpty(imagePath) && !imagePath.toLowerCase().endsWith(".gif"))
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(int index, File file) {
                         // The result's path is appended straight after the package name to form
                         // the load path.
                         String filePath = "android.resource://" + AppApplication.getAppContext().getPackageName() + file.getPath();
@@ -349,9 +356,9 @@ public class CommonUtils {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
 
                     }
-                }).m();
+                }).launch();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog 工具类
@@ -18,17 +18,17 @@ public class DialogUtils {
                                   String confirmText,
                                   String cancelText,
                                   final DialogClickListener listener) {
-        d_2.a builder = new d_2.a(ctx);
-        builder.d(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setCancelable(false);
 
-        builder.n(title);
+        builder.setTitle(title);
 
         if (!TextUtils.isEmpty(msg)) {
-            builder.K(msg);
+            builder.setMessage(msg);
         }
 
         if (!TextUtils.isEmpty(confirmText)) {
-            builder.s(confirmText, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     listener.onPositiveClick(dialogInterface, i);
@@ -38,7 +38,7 @@ public class DialogUtils {
         }
 
         if (!TextUtils.isEmpty(cancelText)) {
-            builder.C(cancelText, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     listener.onNegativeClick(dialogInterface, i);
@@ -46,7 +46,7 @@ public class DialogUtils {
             });
         }
 
-        builder.O();
+        builder.show();
 
     }
 

@@ -5,8 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.r.d.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.config.ServerUrls;
 
@@ -22,10 +23,10 @@ public class ImageLoader {
     // Load drawable resource
     public static void loadResourceImage(Context context, int resId, ImageView imageView) {
         try {
-            b.D(context)
-                    .k(resId)
-                    .y(R.drawable.ztplacehoder)
-                    .j1(imageView);
+            Glide.with(context)
+                    .load(resId)
+                    .error(R.drawable.ztplacehoder)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,11 +35,11 @@ public class ImageLoader {
     // Load image from local file
     public static void loadFileImage(Context context, File file, ImageView imageView) {
         try {
-            b.D(context)
-                    .j(file)
-                    .c()
-                    .y(R.drawable.ztplacehoder)
-                    .j1(imageView);
+            Glide.with(context)
+                    .load(file)
+                    .centerCrop()
+                    .error(R.drawable.ztplacehoder)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,15 +55,15 @@ public class ImageLoader {
             if (TextUtils.isEmpty(pathOrUrl)) pathOrUrl = "";
             File file = new File(pathOrUrl);
             if (file.exists()) {
-                b.D(context)
-                        .j(file)
-                        .y(R.drawable.ztplacehoder)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(file)
+                        .error(R.drawable.ztplacehoder)
+                        .into(imageView);
             } else {
-                b.D(context)
-                        .u(pathOrUrl)
-                        .y(R.drawable.ztplacehoder)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(pathOrUrl)
+                        .error(R.drawable.ztplacehoder)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,15 +80,15 @@ public class ImageLoader {
             if (pathOrUrl == null) pathOrUrl = "";
             File file = new File(pathOrUrl);
             if (file.exists()) {
-                b.D(context)
-                        .j(file)
-                        .y(placeholderResId)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(file)
+                        .error(placeholderResId)
+                        .into(imageView);
             } else {
-                b.D(context)
-                        .u(pathOrUrl)
-                        .y(placeholderResId)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(pathOrUrl)
+                        .error(placeholderResId)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,12 +98,12 @@ public class ImageLoader {
     // Load image from URI
     public static void loadUriImage(Context context, Uri uri, ImageView imageView) {
         try {
-            b.D(context)
-                    .h(uri)
-                    .c()
-                    .x0(R.drawable.placehoder)
-                    .y(R.drawable.ztplacehoder)
-                    .j1(imageView);
+            Glide.with(context)
+                    .load(uri)
+                    .centerCrop()
+                    .placeholder(R.drawable.placehoder)
+                    .error(R.drawable.ztplacehoder)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,12 +112,12 @@ public class ImageLoader {
     // Load image from URL with placeholders
     public static void loadImageCenterCrop(Context context, String pathOrUrl, ImageView imageView) {
         try {
-            b.D(context)
-                    .u(pathOrUrl)
-                    .c()
-                    .x0(R.drawable.placehoder)
-                    .y(R.drawable.ztplacehoder)
-                    .j1(imageView);
+            Glide.with(context)
+                    .load(pathOrUrl)
+                    .centerCrop()
+                    .placeholder(R.drawable.placehoder)
+                    .error(R.drawable.ztplacehoder)
+                    .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,19 +131,19 @@ public class ImageLoader {
         try {
             File file = new File(pathOrUrl);
             if (file.exists()) {
-                b.D(context)
-                        .j(file)
-                        .c()
-                        .x0(placeholderResId)
-                        .y(R.drawable.ztplacehoder)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(file)
+                        .centerCrop()
+                        .placeholder(placeholderResId)
+                        .error(R.drawable.ztplacehoder)
+                        .into(imageView);
             } else {
-                b.D(context)
-                        .u(pathOrUrl)
-                        .c()
-                        .x0(placeholderResId)
-                        .y(R.drawable.ztplacehoder)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(pathOrUrl)
+                        .centerCrop()
+                        .placeholder(placeholderResId)
+                        .error(R.drawable.ztplacehoder)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,17 +158,17 @@ public class ImageLoader {
             if (TextUtils.isEmpty(pathOrUrl)) pathOrUrl = "";
             File file = new File(pathOrUrl);
             if (file.exists()) {
-                b.D(context)
-                        .j(file)
-                        .c()
-                        .y(R.mipmap.default_head)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(file)
+                        .centerCrop()
+                        .error(R.mipmap.default_head)
+                        .into(imageView);
             } else {
-                b.D(context)
-                        .u(pathOrUrl)
-                        .c()
-                        .y(R.mipmap.default_head)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(pathOrUrl)
+                        .centerCrop()
+                        .error(R.mipmap.default_head)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,10 +178,10 @@ public class ImageLoader {
     // Load image from URL with placeholder; exceptions are not caught
     public static void loadImageSimple(Context context, String url, ImageView imageView) {
         // Any exception propagates to the caller.
-        b.D(context)
-                .u(url)
-                .y(R.drawable.ztplacehoder)
-                .j1(imageView);
+        Glide.with(context)
+                .load(url)
+                .error(R.drawable.ztplacehoder)
+                .into(imageView);
     }
 
     // Load head image with placeholder
@@ -190,17 +191,17 @@ public class ImageLoader {
             if (TextUtils.isEmpty(pathOrUrl)) pathOrUrl = "";
             File file = new File(pathOrUrl);
             if (file.exists()) {
-                b.D(context)
-                        .j(file)
-                        .c()
-                        .y(R.drawable.touxiang_icon)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(file)
+                        .centerCrop()
+                        .error(R.drawable.touxiang_icon)
+                        .into(imageView);
             } else {
-                b.D(context)
-                        .u(pathOrUrl)
-                        .c()
-                        .y(R.drawable.touxiang_icon)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(pathOrUrl)
+                        .centerCrop()
+                        .error(R.drawable.touxiang_icon)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,42 +215,42 @@ public class ImageLoader {
         try {
             File file = new File(pathOrUrl);
             if (file.exists()) {
-                b.D(context)
-                        .j(file)
-                        .c()
-                        .x0(R.drawable.usericon_placehoder)
-                        .y(R.drawable.usericon_placehoder)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(file)
+                        .centerCrop()
+                        .placeholder(R.drawable.usericon_placehoder)
+                        .error(R.drawable.usericon_placehoder)
+                        .into(imageView);
             } else {
-                b.D(context)
-                        .u(pathOrUrl)
-                        .c()
-                        .x0(R.drawable.usericon_placehoder)
-                        .y(R.drawable.usericon_placehoder)
-                        .j1(imageView);
+                Glide.with(context)
+                        .load(pathOrUrl)
+                        .centerCrop()
+                        .placeholder(R.drawable.usericon_placehoder)
+                        .error(R.drawable.usericon_placehoder)
+                        .into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // The retry with an empty URL still puts the user icon placeholder on the view after
             // the first attempt fails.
-            b.D(context)
-                    .u("")
-                    .c()
-                    .x0(R.drawable.usericon_placehoder)
-                    .y(R.drawable.usericon_placehoder)
-                    .j1(imageView);
+            Glide.with(context)
+                    .load("")
+                    .centerCrop()
+                    .placeholder(R.drawable.usericon_placehoder)
+                    .error(R.drawable.usericon_placehoder)
+                    .into(imageView);
         }
     }
 
     public static void loadImageNoPlaceholder(Context context, String url, ImageView imageView) {
-        b.D(context).u(url).j1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     public static void loadRoundedResource(Context context, int resId, ImageView imageView, int radius) {
-        b.D(context).k(resId).P0(new l(), new RoundCornerTransform(radius)).j1(imageView);
+        Glide.with(context).load(resId).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }
 
     public static void loadRoundedUrl(Context context, String url, ImageView imageView, int radius) {
-        b.D(context).u(url).P0(new l(), new RoundCornerTransform(radius)).j1(imageView);
+        Glide.with(context).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
     }
 }

@@ -51,16 +51,16 @@ public class LoginHelper {
 
     public static void showLoginDialog(final BaseActivity activity,final LoadingDialog loginDialog) {
         LoadingDialog dialog = new LoadingDialog(activity);
-        dialog.setLoginDialogListener(new LoadingDialog.LoginDialogListener() {
+        dialog.setListener(new LoadingDialog.LoginDialogListener() {
             @Override
-            public void onPhoneLogin() {
+            public void onAccountLogin() {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 activity.afterLoginPrompt();
             }
 
             @Override
-            public void onWeChatLogin() {
+            public void onWechatLogin() {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
@@ -73,16 +73,16 @@ public class LoginHelper {
 
     public static void showLoginDialogAlt(final BaseActivity activity,final LoadingDialog loginDialog) {
         LoadingDialog dialog = new LoadingDialog(activity,true);
-        dialog.setLoginDialogListener(new LoadingDialog.LoginDialogListener() {
+        dialog.setListener(new LoadingDialog.LoginDialogListener() {
             @Override
-            public void onPhoneLogin() {
+            public void onAccountLogin() {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
                 activity.afterLoginPrompt();
             }
 
             @Override
-            public void onWeChatLogin() {
+            public void onWechatLogin() {
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";

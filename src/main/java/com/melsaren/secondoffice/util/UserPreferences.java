@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melsaren.secondoffice.config.ServerUrls;
-import com.melsaren.secondoffice.mode.Computer;
 import com.melsaren.secondoffice.mode.ComputerV2;
 import com.melsaren.secondoffice.mode.ExamRecord;
 import com.melsaren.secondoffice.mode.Product;
@@ -1048,14 +1047,14 @@ public class UserPreferences {
     }
 
     /**
-     * This parses "computerDesc" as one Computer object. An empty entry is passed to JsonUtils as
+     * This parses "computerDesc" as one ComputerV2 object. An empty entry is passed to JsonUtils as
      * "".
      */
-    public static Computer getComputer(Context context) {
+    public static ComputerV2 getComputer(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("userdata",
                 Context.MODE_PRIVATE);
         String json = preferences.getString("computerDesc", "");
-        return JsonUtils.fromJsonToObject(json, Computer.class);
+        return JsonUtils.fromJsonToObject(json, ComputerV2.class);
     }
 
     /**

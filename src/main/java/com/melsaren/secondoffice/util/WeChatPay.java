@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -46,7 +46,7 @@ public class WeChatPay {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, R.string.string_weichat_unintail, Toast.LENGTH_SHORT).show();
-            c_2.f().q(new PaySuccess(404));
+            EventBus.getDefault().post(new PaySuccess(404));
             return;
         }
         //不包含key参数的Map参数,用于sign生成

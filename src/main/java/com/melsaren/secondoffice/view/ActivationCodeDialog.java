@@ -18,12 +18,13 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import j.o.e.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
 
 public class ActivationCodeDialog {
 
@@ -40,10 +41,10 @@ public class ActivationCodeDialog {
         }
         BaseRequest.getInstance(activity)
                 .getApiService(ApiUrls.BASE_URL)
-                .activateCode(BaseRequest.toJson(jsonObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(activity) {
+                .activateOrder(BaseRequest.toJson(jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(activity) {
                     @Override
                     public void onCodeError(String message) {
                         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
@@ -57,7 +58,7 @@ public class ActivationCodeDialog {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         Toast.makeText(activity, response.getInfo(), Toast.LENGTH_SHORT).show();
-                        c_2.f().q(new PaySuccess(1));
+                        EventBus.getDefault().post(new PaySuccess(1));
                         dialog.dismiss();
                     }
                 });

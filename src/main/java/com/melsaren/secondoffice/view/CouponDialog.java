@@ -14,14 +14,13 @@ import android.widget.TextView;
 
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.config.ApiUrls;
-import com.melsaren.secondoffice.util.ToastHelper;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,24 +50,24 @@ public class CouponDialog extends Dialog {
         }
         BaseRequest.getInstance(context)
                 .getApiService(ApiUrls.DISCOUNT_URL)
-                .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+                .postHouse(BaseRequest.toJson(jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String message) {
-                        ToastHelper.getInstance(context).show(message);
+                        TipToast.showText(context, message).show();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String message) throws Exception {
-                        ToastHelper.getInstance(context).show(message);
+                        TipToast.showText(context, message).show();
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        ToastHelper.getInstance(context).show(response.getInfo());
+                        TipToast.showText(context, response.getInfo()).show();
                     }
                 });
     }
@@ -89,7 +88,7 @@ public class CouponDialog extends Dialog {
         couponReceive.setOnClickListener(clicked -> {
             // 未登录不允许领取，登录用户才允许领取优惠券
             if (!UserPreferences.getLoginState(context)) {
-                ToastHelper.getInstance(context).show("请先登录后再领取");
+                TipToast.showText(context, "请先登录后再领取").show();
             } else {
                 requestCoupon();
             }

@@ -16,7 +16,7 @@ import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.mode.SelectTopMode;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 

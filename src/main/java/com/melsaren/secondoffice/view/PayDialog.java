@@ -3,6 +3,7 @@ package com.melsaren.secondoffice.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,7 +16,6 @@ import androidx.annotation.NonNull;
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.util.DialogUtils2;
 import com.melsaren.secondoffice.util.PayResultHelper;
-import com.melsaren.secondoffice.util.ToastHelper;
 
 import java.util.Objects;
 
@@ -39,6 +39,7 @@ public class PayDialog extends Dialog {
      */
     private int payType = 1, sourceType;
     private PayDialogCallback callback;
+    private PayDialogListener payListener;
 
     /**
      * 绑定View中的组件
@@ -115,8 +116,11 @@ public class PayDialog extends Dialog {
                     userName = nameInput.getText().toString().trim();
                     DialogUtils2.submitOrder(activity, productType, couponCode, orderId, userName, sourceType, payType);
                 } else {
-                    ToastHelper.getInstance(activity).show("请填写真实姓名后再下单");
+                    TipToast.showText(activity, "请填写真实姓名后再下单").show();
                 }
+            } else if (payListener != null) {
+                // The listener's screen takes the order over from here.
+                payListener.setOnPayListener(payType == 2, payType == 1);
             } else {
                 if (callback!=null){
                     callback.onPay();
@@ -127,6 +131,9 @@ public class PayDialog extends Dialog {
         closeButton.setOnClickListener(view -> {
             if (callback!=null){
                 callback.close();
+            }
+            if (payListener != null) {
+                payListener.setOnBackListener();
             }
             dismiss();
         });
@@ -347,6 +354,23 @@ public class PayDialog extends Dialog {
     public interface PayDialogCallback {
         void onPay();
         void close();
+    }
+
+    public void setListener(PayDialogListener listener) {
+        this.payListener = listener;
+    }
+
+    /**
+     * The product type and, as second, the product id (sourceType).
+     */
+    public Pair<String, String> getItem() {
+        return new Pair<>(productType, String.valueOf(sourceType));
+    }
+
+    public interface PayDialogListener {
+        void setOnBackListener();
+        void setOnOpenVipListener();
+        void setOnPayListener(boolean aliStatus, boolean wechatStatus);
     }
 
 

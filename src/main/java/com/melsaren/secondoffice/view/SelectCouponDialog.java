@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Bottom dialog that lists coupons loaded from the server. Picking one reports its id and sum as
@@ -92,10 +94,10 @@ public class SelectCouponDialog extends Dialog {
         param.put("status", "1");
         BaseRequest.getInstance(context)
                 .getApiService(ApiUrls.DISCOUNT_URL)
-                .getCouponList(param)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<ArrayList<MyCoupon>>(context) {
+                .getMyCoupons(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<MyCoupon>>(context) {
                     // An error code, a request failure and an empty list all show the same empty
                     // state.
                     @Override

@@ -25,7 +25,7 @@ import com.melsaren.secondoffice.base.BaseActivity;
 import com.melsaren.secondoffice.config.ApiUrls;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.util.TimeUtils;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.fragment.baseVideo.BaseVideoCourseIntroductionFragment;
@@ -204,7 +204,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
     private void getClassList(int type) {
         showLoading("加载中...");
         BaseRequest.getInstance(this).getApiService(ApiUrls.COURSE_BASE_URL)
-                .getBaseVideoCourse(String.valueOf(type), CommonUtils.getSoftwareType(), String.valueOf(5))
+                .getBaseVideoCourse(String.valueOf(type), CommonUtils.getSourceType(), String.valueOf(5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseVideoCourse>(this) {
@@ -216,7 +216,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
                         if (baseResponse.getData() != null) {
                             productId = baseResponse.getData().getPid();
                             salePrice = baseResponse.getData().getSum();
-                            ImageLoader.loadImage(BaseVideoCourseActivity.this, baseResponse.getData().getCover(), topImage);
+                            ImageLoader.loadImageFromPathOrUrl(BaseVideoCourseActivity.this, baseResponse.getData().getCover(), topImage);
                             // The list is shared with the pager adapter, so it is cleared and
                             // refilled in place and the adapter is then notified; this runs again
                             // after a VIP update, so clearing avoids duplicate pages.
@@ -419,7 +419,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
                 // Keeps the tab highlight in step with swipes; selectTab also calls
                 // setCurrentItem, which has no effect when the page is already current.
                 selectTab(newPosition);
-                viewpager.d0(newPosition);
+                viewpager.setCurrentItem(newPosition);
                 // Pages 0, 1 and 3 send a LiveTeacher event with their index; page 2 sends none.
                 if (newPosition == 0 || newPosition == 1 || newPosition == 3) {
                     EventBus.getDefault().post(new LiveTeacher(true, newPosition));
@@ -468,7 +468,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
             // applyType is always "5", the same value passed as the last argument of the course
             // request.
             object.put("applyType", String.valueOf(5));
-            object.put("softwareType", CommonUtils.getSoftwareType());
+            object.put("softwareType", CommonUtils.getSourceType());
             object.put("type", String.valueOf(type));
             object.put("content", evaluationContent);
             object.put("evaluate", assessLevel);
@@ -476,7 +476,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.EVALUATION_BASE_URL)
-                .addEvaluation(BaseRequest.toJson(object.toString()))
+                .postComment(BaseRequest.toJson(object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -508,10 +508,10 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
     private void showEvaluationDialog() {
         evaluationDialog = new EvaluationDialog(this);
         evaluationDialog.show();
-        evaluationDialog.setDialogOnclickListener(new EvaluationDialog.DialogOnclickListenerReality() {
+        evaluationDialog.setListener(new EvaluationDialog.OnSubmitListener() {
 
             @Override
-            public void itemOnClick(String evaluationContent, int assessLevel) {
+            public void onSubmit(String evaluationContent, int assessLevel) {
                 // Empty text is rejected and the dialog stays open; whitespace alone is still
                 // accepted.
                 if (evaluationContent.equals("")) {
@@ -675,7 +675,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                finishActivity();
+                closePage();
                 break;
             case R.id.tv_tab1:
             case R.id.tv_tab1_real:
@@ -706,9 +706,9 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
                     } else {
                         payDialog = new PayDialog(this, String.valueOf(searchType), "", productId, salePrice);
                     }
-                    payDialog.setPayDialogCallback(new PayDialog.PayDialogCallback() {
+                    payDialog.setListener(new PayDialog.PayDialogCallback() {
                                         @Override
-                                        public void onPayStart() {
+                                        public void onPay() {
                                             // Shows loading while payment runs; onPaySuccess hides
                                             // it.
                                             showLoading("");
@@ -722,7 +722,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
 
                     payDialog.show();
                 } else {
-                    DialogUtils2.showLoginDialog(tipDialog, BaseVideoCourseActivity.this);
+                    LoginHelper.showLoginDialog(BaseVideoCourseActivity.this, tipDialog);
                 }
                 break;
             case R.id.edit_evaluation:

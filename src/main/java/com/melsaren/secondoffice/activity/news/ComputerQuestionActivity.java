@@ -31,7 +31,7 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.CommonUtils;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.melsaren.secondoffice.view.PayDialog;
@@ -39,11 +39,12 @@ import com.melsaren.secondoffice.view.PayDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ComputerQuestionActivity extends BaseActivity {
 
@@ -99,17 +100,17 @@ public class ComputerQuestionActivity extends BaseActivity {
         showLoadingDialogWithMessage(placeholder);
         // Requests the bank list with the argument "1". The chain ends in I4, which receives the
         // observer whose callbacks follow.
-        BaseRequest.getInstance(this).getApiService(ApiUrls.PUBLIC_URL).getComputerV2List("1")
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<List<ComputerV2>>(this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.PUBLIC_URL).getComputerV2("1")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<ComputerV2>>(this) {
                     // On a server error code, the screen falls back to the list stored in
                     // UserPreferences. If that list is empty, the views keep their layout text.
                     @Override
                     public void onCodeError(String s) {
                         dismissLoadingDialog();
                         computerList.clear();
-                        List<ComputerV2> computerV2List = UserPreferences.getComputerList(ComputerQuestionActivity.this);
+                        List<ComputerV2> computerV2List = UserPreferences.getComputerV2List(ComputerQuestionActivity.this);
                         if (computerV2List.size() > 0) {
                             computerList.addAll(computerV2List);
                             fillViews();
@@ -121,7 +122,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissLoadingDialog();
                         computerList.clear();
-                        List<ComputerV2> computerV2List = UserPreferences.getComputerList(ComputerQuestionActivity.this);
+                        List<ComputerV2> computerV2List = UserPreferences.getComputerV2List(ComputerQuestionActivity.this);
                         if (computerV2List.size() > 0) {
                             computerList.addAll(computerV2List);
                             fillViews();
@@ -151,10 +152,10 @@ public class ComputerQuestionActivity extends BaseActivity {
         params.put("applyType", 5);
         params.put("softwareType", CommonUtils.getSourceType());
         params.put("type", PRODUCT_TYPE);
-        BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProduct(params)
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Product>(this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Product>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Product> response) {
                         if (response.getData() != null) {
@@ -189,10 +190,10 @@ public class ComputerQuestionActivity extends BaseActivity {
             params.put("type", PRODUCT_TYPE);
             // The product is fetched again at pay time, so the dialog gets the current id and sum
             // rather than the values shown earlier.
-            BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProduct(params)
-                    .a3(j.o.e.a.c())
-                    .O4(c_2.e())
-                    .I4(new BaseObserver<Product>(this) {
+            BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(params)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new BaseObserver<Product>(this) {
                         @Override
                         public void onSuccess(BaseResponse<Product> response) {
                             dismissLoadingDialog();
@@ -203,7 +204,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                                     // the sum.
                                     payDialog = new PayDialog(ComputerQuestionActivity.this, "1", "",
                                             response.getData().getId(), response.getData().getSum());
-                                    payDialog.setListener(new PayDialogListener(this));
+                                    payDialog.setListener(new DialogCallbackAdapter(ComputerQuestionActivity.this));
                                     payDialog.show();
                                 });
                             }
@@ -220,7 +221,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                         }
                     });
         } else {
-            DialogUtils2.showLoginDialog(waitDialog, this);
+            LoginHelper.showLoginDialog(this, waitDialog);
         }
     }
 

@@ -10,9 +10,9 @@ class DialogCallbackAdapter implements PayDialog.PayDialogCallback {
    * Dialog callback that shows loading on the owning page when payment is confirmed and does
    * nothing on close.
    */
-  private final ComputerQuestionActivity.ComputerQuestionListener owner;
+  private final ComputerQuestionActivity owner;
 
-  DialogCallbackAdapter(ComputerQuestionActivity.ComputerQuestionListener owner) {
+  DialogCallbackAdapter(ComputerQuestionActivity owner) {
     this.owner = owner;
   }
 
@@ -21,9 +21,9 @@ class DialogCallbackAdapter implements PayDialog.PayDialogCallback {
   }
   
   @Override
-  public void onConfirm() {
+  public void onPay() {
     // Shows loading with an empty message; hiding it is left to whoever handles the payment
     // result.
-    owner.activity.showLoading("");
+    owner.showLoading("");
   }
 }

@@ -21,10 +21,12 @@ import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.UserPreferences;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 编辑用户信息页面：昵称，个性签名
@@ -84,9 +86,9 @@ public class EditUserInfoActivity extends BaseActivity {
                 this
         ).getApiService(ApiUrls.USER_URL)
                 .updateUserInfo(BaseRequest.toJson(jsonObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         dismissLoading();
@@ -94,7 +96,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         // login-success event; a name change is only returned to the caller.
                         if (nameKey.equals("desc")) {
                             UserPreferences.setUserDesc(content, EditUserInfoActivity.this);
-                            c_2.f().q(new LoginSuccessInfo(true));
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
                         }
                         showToast("修改成功");
                         Intent intent = new Intent();
@@ -145,7 +147,7 @@ public class EditUserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar(this);
+        initActivity(this);
         setContentView(R.layout.activity_edit_user_info);
         // Must run after setContentView so the bound views exist before initData fills them.
         ButterKnife.bind(this);

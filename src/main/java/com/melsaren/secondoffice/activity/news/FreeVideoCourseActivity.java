@@ -31,6 +31,7 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.CustomDialog;
@@ -42,6 +43,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen listing numbered past-paper sets, each expanding to the same video entries; non-VIP users
@@ -89,10 +92,10 @@ public class FreeVideoCourseActivity extends BaseActivity {
             params.put("softwareType", "3");
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.EXAM_URL)
-                .submitStudyRecord(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .updateExamInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @Override
                     @SuppressLint("SetTextI18n")
@@ -114,7 +117,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
 
     //获取视频课程信息
     private void loadCourseInfo() {
-        showProgress("加载中...");
+        showLoading("加载中...");
         HashMap<String, String> params = new HashMap<>();
         params.put("applyType", "4");
         if (UserPreferences.getLevel2(FreeVideoCourseActivity.this) == 12) {
@@ -123,10 +126,10 @@ public class FreeVideoCourseActivity extends BaseActivity {
             params.put("softwareType", "3");
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.EXAM_URL)
-                .getVideoCourseInfo(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<VideoCourseInfo>(this) {
+                .getExamInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<VideoCourseInfo>(this) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<VideoCourseInfo> videoCourseInfoBaseResponse) {
@@ -147,18 +150,18 @@ public class FreeVideoCourseActivity extends BaseActivity {
                             // hiding progress.
                             buildCourseList(videoCourseInfoBaseResponse.getData().getNum());
                         }
-                        hideProgress();
+                        hideLoading();
                     }
 
                     @Override
                     public void onCodeError(String msg) {
-                        hideProgress();
+                        hideLoading();
                         showToast("网络异常");
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        hideProgress();
+                        hideLoading();
                         showToast("网络异常");
                     }
                 });
@@ -222,7 +225,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                         // free sets.
                         detailViewHolder.play.setOnClickListener(view -> {
                             if (!UserPreferences.getLoginState(context)) {
-                                DialogUtils2.showLoginDialog(loadingDialog, context);
+                                LoginHelper.showLoginDialog(FreeVideoCourseActivity.this, loadingDialog);
                                 return;
                             }
                             if (UserPreferences.hasVip(FreeVideoCourseActivity.this)) {
@@ -294,7 +297,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
 
     //获取视频链接
     private void loadVideo(int number, int videoType) {
-        showProgress("加载中...");
+        showLoading("加载中...");
         HashMap<String, String> params = new HashMap<>();
         params.put("applyType", "4");
         params.put("num", String.valueOf(number)); //整套编号
@@ -306,9 +309,9 @@ public class FreeVideoCourseActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.EXAM_URL)
                 .getComprehensiveDetails(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<ComprehensiveDetails>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ComprehensiveDetails>(this) {
                     @Override
                     public void onSuccess(BaseResponse<ComprehensiveDetails> comprehensiveDetailsBaseResponse) {
                         if (comprehensiveDetailsBaseResponse.getData() != null) {
@@ -321,7 +324,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", "视频解析");
                                     bundle.putString("url", videoUrl);
-                                    openActivityWithBundle(PlayActivity.class, bundle);
+                                    startActivityWithBundle(PlayActivity.class, bundle);
                                 } else {
                                     showToast("获取失败");
                                 }
@@ -335,18 +338,18 @@ public class FreeVideoCourseActivity extends BaseActivity {
                                 showToast("获取失败");
                             }
                         }
-                        hideProgress();
+                        hideLoading();
                     }
 
                     @Override
                     public void onCodeError(String msg) {
-                        hideProgress();
+                        hideLoading();
                         showToast("网络异常");
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        hideProgress();
+                        hideLoading();
                         showToast("网络异常");
                     }
                 });
@@ -416,7 +419,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                 if (UserPreferences.getLevel2(FreeVideoCourseActivity.this) == 12) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
-                    openActivityWithBundle(BaseVideoCourseActivity.class, bundle);
+                    startActivityWithBundle(BaseVideoCourseActivity.class, bundle);
                 } else {
                     openActivity(ComputerQuestionActivity.class);
                 }
@@ -437,7 +440,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must follow setContentView, since it looks the bound views up in the
         // inflated layout.
-        registerActivity(this);
+        initActivity(this);
         setContentView(R.layout.activity_drainage_video);
         ButterKnife.bind(this);
         // context must be set before initViews, which passes it to LoadingDialog and the adapters.
@@ -466,7 +469,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                goBack();
+                closePage();
                 break;
             // Only level 12 has a banner target; for other levels the tap does nothing.
             case R.id.image: //banner图
@@ -474,7 +477,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "精讲！计算机二级ms office考点视频");
                     bundle.putInt("type", 1);
-                    openActivityWithBundle(BaseVideoCourseActivity.class, bundle);
+                    startActivityWithBundle(BaseVideoCourseActivity.class, bundle);
                 }
                 break;
         }

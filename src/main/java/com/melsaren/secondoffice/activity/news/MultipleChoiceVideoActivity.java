@@ -32,7 +32,7 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.CommonUtils;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.EvaluationDialog;
@@ -41,9 +41,9 @@ import com.melsaren.secondoffice.view.LoadingDialog;
 import com.melsaren.secondoffice.view.PayDialog;
 import com.wiser.self_vp.SelfHeightViewPagerN;
 
-import i.a.a.r;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,6 +51,9 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 选择题考点视频课程页
@@ -127,7 +130,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                finishActivity();
+                closePage();
                 break;
             case R.id.consult:
                 openActivity(ReceiveMaterialActivity.class);
@@ -135,10 +138,10 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             case R.id.go_pay:
                 if (UserPreferences.getLoginState(this)) {
                     payDialog = new PayDialog(this, "7", "", pid, sumText);
-                    payDialog.setCallback(new PayDialog.PayDialogCallback() {
+                    payDialog.setListener(new PayDialog.PayDialogCallback() {
                         @Override
                         public void onPay() {
-                            showProgressDialog(""); //加载进度中
+                            showLoading(""); //加载进度中
                         }
 
                         @Override
@@ -147,7 +150,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                     });
                     payDialog.show();
                 } else {
-                    DialogUtils2.showLoginDialog(loadingDialog, this);
+                    LoginHelper.showLoginDialog(this, loadingDialog);
                 }
 
                 break;
@@ -177,15 +180,15 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
 
     //初始化信息
     private void loadCourseData() {
-        showProgressDialog("加载中...");
+        showLoading("加载中...");
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", String.valueOf(5));
         map.put("softwareType", CommonUtils.getSourceType());
         BaseRequest.getInstance(this).getApiService(ApiUrls.SUBJECT_URL)
-                .postForm(map)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<MultipleChoiceVideo>(this) {
+                .getMultipleChoiceVideos(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MultipleChoiceVideo>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<MultipleChoiceVideo> baseResponse) {
@@ -221,7 +224,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                             fragments.add(evaluationFragment);
                             // The adapter only sees the new pages once refresh is called after the
                             // list is filled.
-                            pagerAdapter.refresh();
+                            pagerAdapter.setFragments(fragments);
                             // Keeps all four pages alive, so switching tabs does not rebuild them
                             // or lose their state.
                             viewpager.setOffscreenPageLimit(fragments.size());
@@ -235,18 +238,18 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                         }
                        // Runs on both branches, so the loading dialog is closed even when data is
                        // null.
-                       dismissDialog();
+                       hideLoading();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        dismissDialog();
+                        hideLoading();
                         showToast(errorMsg);
                     }
 
                     @Override
                     public void onCodeError(String message) {
-                        dismissDialog();
+                        hideLoading();
                     }
                 });
     }
@@ -302,7 +305,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             }
         });
 
-        viewpager.c(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -313,11 +316,11 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                 // Keeps the tab highlight in sync when the user swipes. selectTab also sets the
                 // current item to the page already selected.
                 selectTab(position);
-                viewpager.d0(position);
+                viewpager.setCurrentItem(position);
                 // Tab 2 (attachments) does not post this event. The others post it with their
                 // index.
                 if (position==0||position==1||position==3){
-                    i.a.a.c_2.f().q(new LiveTeacher(true,position));
+                    EventBus.getDefault().post(new LiveTeacher(true,position));
                 }
                 if (position==3){
                     // Same bottom check as in the scroll listener, because selecting tab 3 while
@@ -374,15 +377,15 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL)
-                .postJson(BaseRequest.toJson(object.toString()))
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .postComment(BaseRequest.toJson(object.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // Posted so that the evaluation page can reload and show the new entry.
-                        i.a.a.c_2.f().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(baseResponse.getInfo());
                     }
 
@@ -403,7 +406,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         evaluationDialog.show();
         // The listener is set after show(). The dialog closes right after the request is sent,
         // without waiting for its result.
-        evaluationDialog.setOnSubmitListener((content, evaluate) -> {
+        evaluationDialog.setListener((content, evaluate) -> {
             submitEvaluation(content, String.valueOf(evaluate));
             evaluationDialog.dismiss();
         });
@@ -467,7 +470,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     /**
      * Delivered on the main thread because it reloads data and changes views.
      */
-    @i.a.a.m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateVipInfo(UpdateVipInfo event) {
         if (event.isUpdate() && UserPreferences.getLoginState(this)) {//true刷新
             // The request runs asynchronously, so the buy bar below is updated from the stored VIP
@@ -483,10 +486,10 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         }
     }
 
-    @i.a.a.m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySuccess(PaySuccess success) {
         // Always closes the progress dialog shown by onPay, even when the payment did not succeed.
-        dismissDialog();
+        hideLoading();
         // The pay dialog is dismissed only for a success flag of 1 while the user is logged in.
         if (success.getIsSuccss() == 1 && UserPreferences.getLoginState(this)) {
             if (payDialog != null) {

@@ -46,6 +46,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Profile screen: shows the user's avatar, name, sex and description, and lets the user change
@@ -132,10 +135,10 @@ public class MyUserInfoActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.USER_URL)
-                .updateUser(BaseRequest.toJson(jsonObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .updateUserInfo(BaseRequest.toJson(jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         hideLoading();
@@ -145,7 +148,7 @@ public class MyUserInfoActivity extends BaseActivity {
                             UserPreferences.setUserImg(value, MyUserInfoActivity.this);
                             // Posts a login-success event after an avatar change, so other screens
                             // showing the avatar can refresh.
-                            i.a.a.c_2.f().q(new LoginSuccessInfo(true));
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
                         } else {
                             tvUserInfoFun3.setText(value);
                             sexDialog.dismiss();
@@ -190,10 +193,10 @@ public class MyUserInfoActivity extends BaseActivity {
     public void loadQiniuToken() {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.QINIU_URL)
-                .getQiniuToken()
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<QiNiuToken>(this) {
+                .getQiNiuToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QiNiuToken>(this) {
                     @Override
                     public void onSuccess(BaseResponse<QiNiuToken> response) {
                         // The token comes back HTML-escaped and has to be unescaped before it is
@@ -221,9 +224,9 @@ public class MyUserInfoActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.USER_URL)
                 .getUserInfo()
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<UserInfo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(this) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> response) {
                         // 保存用户信息
@@ -286,7 +289,7 @@ public class MyUserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar(this);
+        initActivity(this);
         setContentView(R.layout.activity_my_user_info);
         // Binding must follow setContentView, and initViews needs the bound views, so this order
         // must not change.
@@ -324,7 +327,7 @@ public class MyUserInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                goBack();
+                closePage();
                 break;
             case R.id.llMyUserFun1:
                 // Below Android M, permissions are granted at install time, so the runtime check

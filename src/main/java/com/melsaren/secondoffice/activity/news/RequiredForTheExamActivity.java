@@ -126,8 +126,8 @@ public class RequiredForTheExamActivity extends BaseActivity {
     private void requestLinkAndOpen(int num) {
         // The loading dialog opened here is closed in each of the three callbacks below.
         showLoadingDialogWithMessage("");
-        BaseRequest.getInstance(this).getApiService(ApiUrls.CUSTOM_ROOT_URL).getLinks(String.valueOf(num), 5)
-                .a3(AndroidSchedulers.c()).O4(Schedulers.e()).I4(new BaseObserver<Map<String, LinkMode>>(RequiredForTheExamActivity.this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.CUSTOM_ROOT_URL).getLinkMode(String.valueOf(num), 5)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Map<String, LinkMode>>(RequiredForTheExamActivity.this) {
 
             @Override
             public void onCodeError(String dataError) {

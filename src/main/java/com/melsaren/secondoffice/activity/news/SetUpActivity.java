@@ -137,7 +137,7 @@ public class SetUpActivity extends BaseActivity {
                         UserPreferences.setUser("", SetUpActivity.this);
                         UserPreferences.setUserDesc("", SetUpActivity.this);
                         DialogUtils2.onLogout(SetUpActivity.this);
-                        EventBus.f().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("退出登录成功");
                         // Hides the logged-in section at once instead of waiting for the next
                         // onResume.
@@ -158,7 +158,7 @@ public class SetUpActivity extends BaseActivity {
      */
     private void requestExitLogin() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.USER_URL).logout(4)
-                .O4(Schedulers.e()).a3(AndroidSchedulers.c()).I4(new BaseObserver<String>(SetUpActivity.this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(SetUpActivity.this) {
             @Override
             public void onCodeError(String dataError) {
                 UserPreferences.setToken("", SetUpActivity.this);
@@ -180,8 +180,8 @@ public class SetUpActivity extends BaseActivity {
      * Sends the cancellation request; error and failure callbacks leave all local data unchanged.
      */
     public void cancelAccount() {
-        BaseRequest.getInstance(this).getApiService(ApiUrls.USER_URL).cancelAccount(4)
-                .O4(Schedulers.e()).a3(AndroidSchedulers.c()).I4(new BaseObserver<String>(SetUpActivity.this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.USER_URL).cancelOrder(4)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(SetUpActivity.this) {
             @Override
             public void onCodeError(String dataError) {
             }
@@ -200,7 +200,7 @@ public class SetUpActivity extends BaseActivity {
                 UserPreferences.setToken("", SetUpActivity.this);
                 UserPreferences.setUserDesc("", SetUpActivity.this);
                 DialogUtils2.onLogout(SetUpActivity.this);
-                EventBus.f().q(new LoginSuccessInfo(true));
+                EventBus.getDefault().post(new LoginSuccessInfo(true));
                 linerIsLogin.setVisibility(View.GONE);
                 showToast("注销账号成功");
             }

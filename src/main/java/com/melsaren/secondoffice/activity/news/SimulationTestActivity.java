@@ -31,9 +31,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.r;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.Subscribe;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Start screen for mock exams. It shows the user header and exam info chosen by level, plus entry
@@ -181,7 +183,7 @@ public class SimulationTestActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
-    @i.a.a.m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo loginSuccessInfo) {
         // A null event is ignored. Otherwise the header is redrawn from preferences, not from the
         // event's contents.
@@ -223,10 +225,10 @@ public class SimulationTestActivity extends BaseActivity {
         // shown.
         BaseRequest.getInstance(SimulationTestActivity.this)
                 .getApiService(ApiUrls.USER_URL)
-                .i()
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
+                .getUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(SimulationTestActivity.this) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> response) {
                         if (null != response.getData()) {

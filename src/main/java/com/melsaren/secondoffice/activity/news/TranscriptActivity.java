@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Transcript screen with two tabs: tab 1 loads computer-exam history, tab 2 loads simulation-exam
@@ -163,10 +165,10 @@ public class TranscriptActivity extends BaseActivity {
         }
 
         BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).
-                getHistoryScore(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<TranscriptBeans>(this) {
+                getAchievement(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TranscriptBeans>(this) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<TranscriptBeans> result) {
@@ -311,7 +313,7 @@ public class TranscriptActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                goBack();
+                closePage();
                 break;
             case R.id.no_data_go:
                 // Uses tabIndex set by setTab, so the target follows the last tab chosen.

@@ -27,15 +27,17 @@ import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.melsaren.secondoffice.util.PhoneUtils;
 
-import g.i0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
-import j.w.c_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FindPasswordActivity extends BaseActivity {
 
@@ -86,10 +88,10 @@ public class FindPasswordActivity extends BaseActivity {
                 e.printStackTrace();
             }
             BaseRequest.getInstance(this).getApiService(ApiUrls.MESSAGE_VALIDATE_URL)
-                    .getVerifyCodeImage(BaseRequest.toJson(object.toString()))
-                    .O4(c_2.e())
-                    .a3(j.o.e.a.c())
-                    .I4(new h_2<i0>() {
+                    .submitForgetRaw(BaseRequest.toJson(object.toString()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -101,7 +103,7 @@ public class FindPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(i0 body) {
+                        public void onNext(ResponseBody body) {
                             dismissLoading();
                             final InputStream stream = body.byteStream();
 
@@ -143,10 +145,10 @@ public class FindPasswordActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.USER_BASE_URL)
-                .findPassword(BaseRequest.toJson(object.toString()))
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .resetPassword(BaseRequest.toJson(object.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         showToast(errorMsg);
@@ -158,8 +160,8 @@ public class FindPasswordActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         dismissLoading();
                         showToast(baseResponse.getInfo());
-                        i.a.a.c_2.f().q(new RegisteredSuccess(true,phone));
-                        closeActivity();
+                        EventBus.getDefault().post(new RegisteredSuccess(true,phone));
+                        closePage();
                     }
 
                     @Override
@@ -258,7 +260,7 @@ public class FindPasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivity(this);
+        initActivity(this);
         setContentView(R.layout.activity_reg);
         ButterKnife.bind(this);
         initViews();

@@ -166,9 +166,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
             BaseRequest.getInstance(this).getApiService(ApiUrls.USER_URL)
                     .login(BaseRequest.toJson(js.toString()))
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.mainThread())
-                    .I4(new BaseObserver1<UserInfo>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver1<UserInfo>(this) {
                         @Override
                         public void onFailure(Throwable e, String errorMsg) throws Exception {
                             dismissLoadingWithMessage(errorMsg);

@@ -27,16 +27,18 @@ import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.melsaren.secondoffice.util.PhoneUtils;
 
-import g.i0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
-import j.w.c_2;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RegActivity extends BaseActivity {
     @BindView(R.id.title)
@@ -72,9 +74,9 @@ public class RegActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            BaseRequest.getInstance(this).getApiService(ApiUrls.MESSAGE_VALIDATE_URL).getImageCode(BaseRequest.toJson(jsonObject.toString()))
-                    .O4(c_2.e()).a3(j.o.e.a.c())
-                    .I4(new h_2<i0>() {
+            BaseRequest.getInstance(this).getApiService(ApiUrls.MESSAGE_VALIDATE_URL).registerRaw(BaseRequest.toJson(jsonObject.toString()))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
@@ -86,7 +88,7 @@ public class RegActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(i0 responseBody) {
+                        public void onNext(ResponseBody responseBody) {
                             hideLoading();
                             InputStream is = responseBody.byteStream();
                             Thread thread = new Thread(new Runnable() {
@@ -198,9 +200,9 @@ public class RegActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiUrls.USER_BASE_URL).registerAccount(BaseRequest.toJson(object.toString()))
-                .O4(c_2.e()).a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(RegActivity.this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.USER_BASE_URL).register(BaseRequest.toJson(object.toString()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(RegActivity.this) {
                     @Override
                     public void onCodeError(String error) {
                         showToast(error);
@@ -218,8 +220,8 @@ public class RegActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<String> stringBaseResponse) {
                         hideLoading();
                         showToast(stringBaseResponse.getInfo());
-                        i.a.a.c_2.f().q(new RegisteredSuccess(true, phone));
-                        finishPage();
+                        EventBus.getDefault().post(new RegisteredSuccess(true, phone));
+                        closePage();
                     }
                 });
 

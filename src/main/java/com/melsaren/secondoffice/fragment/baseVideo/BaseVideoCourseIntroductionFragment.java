@@ -24,14 +24,15 @@ import com.melsaren.secondoffice.adapter.BaseRecyclerAdapter;
 import com.melsaren.secondoffice.adapter.ClickableViewHolder;
 import com.melsaren.secondoffice.base.EventBaseFragment;
 import com.melsaren.secondoffice.util.UserPreferences;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.base.BaseActivity;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.mode.LiveTeacher;
 import com.melsaren.secondoffice.model.BaseVideoCourse;
 import com.melsaren.secondoffice.view.LoadingDialog;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -332,7 +333,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
                             } else {
                                 // loadingDialog is never assigned in this class, so a null is
                                 // passed here.
-                                DialogUtils2.showLoginDialog(loadingDialog, getActivity());
+                                LoginHelper.showLoginDialog((BaseActivity) getActivity(), loadingDialog);
                             }
                         });
                     }
@@ -383,7 +384,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
         super.onDestroy();
         // Unregisters this subscriber from the event bus registered by the base class, so no
         // events arrive after destroy.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog.cancel();
@@ -440,7 +441,7 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
      * Runs on the main thread. An update event of type 1 restores courses to the full list from
      * the arguments.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeacherUpdate(LiveTeacher liveTeacher) {
         if (liveTeacher.isUpdate() && liveTeacher.getType() == 1) {
             courses.clear();

@@ -44,9 +44,9 @@ import com.melsaren.secondoffice.view.JsClickDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.EventBus;
-import i.a.a.Subscribe;
-import i.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
                 buyPrice.setText("¥" + videoCourse.getSum());
                 tvBuyNum.setText("已有" + videoCourse.getNum() + "人购买");
                 liveIntroductionTitle.setText(videoCourse.getName());
-                ImageLoader.loadRoundImage(getActivity(), videoCourse.getVideoCover(), introductionCover, 10);
+                ImageLoader.loadRoundedUrl(getActivity(), videoCourse.getVideoCover(), introductionCover, 10);
                 url = videoCourse.getVideoUrl();
 
                 // Clearing both lists first means a repeated call replaces the teachers instead of
@@ -217,13 +217,13 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
             case 1:
                 // Type 1 fills six bottom images, introductionBottom through introductionBottom5;
                 // the other types fill four. No branch loads introductionBottom6.
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.video_bottom_bg, introductionBottom);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.video_bottom_bg1, introductionBottom1);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.video_bottom_bg2, introductionBottom2);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.video_bottom_bg3, introductionBottom3);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.video_bottom_bg4, introductionBottom4);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.video_bottom_bg5, introductionBottom5);
-                if (UserPreferences.getSubjectType(Objects.requireNonNull(getActivity())) == 12) {
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.video_bottom_bg, introductionBottom);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.video_bottom_bg1, introductionBottom1);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.video_bottom_bg2, introductionBottom2);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.video_bottom_bg3, introductionBottom3);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.video_bottom_bg4, introductionBottom4);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.video_bottom_bg5, introductionBottom5);
+                if (UserPreferences.getLevel2(Objects.requireNonNull(getActivity())) == 12) {
                     textZs.setText("10套历年真题视频解析");
                 } else {
                     textZs.setText("10套历年真题视频解析");
@@ -231,28 +231,28 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
 
                 break;
             case 3:
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.excel_bottom_bg, introductionBottom);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.excel_bottom_bg1, introductionBottom1);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.excel_bottom_bg2, introductionBottom2);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.excel_bottom_bg3, introductionBottom3);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.excel_bottom_bg, introductionBottom);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.excel_bottom_bg1, introductionBottom1);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.excel_bottom_bg2, introductionBottom2);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.excel_bottom_bg3, introductionBottom3);
                 // Types 3, 4 and 5 hide service three and give text3 the same interests1 title as
                 // text2.
                 liveIntroductionServiceThree.setVisibility(View.GONE);
                 text3.setText(getString(R.string.interests1_title));
                 break;
             case 4:
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.word_bottom_bg, introductionBottom);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.word_bottom_bg1, introductionBottom1);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.word_bottom_bg2, introductionBottom2);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.word_bottom_bg3, introductionBottom3);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.word_bottom_bg, introductionBottom);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.word_bottom_bg1, introductionBottom1);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.word_bottom_bg2, introductionBottom2);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.word_bottom_bg3, introductionBottom3);
                 liveIntroductionServiceThree.setVisibility(View.GONE);
                 text3.setText(getString(R.string.interests1_title));
                 break;
             case 5:
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.ppt_bottom_bg, introductionBottom);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.ppt_bottom_bg1, introductionBottom1);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.ppt_bottom_bg2, introductionBottom2);
-                CommonUtils.loadImageResource(getActivity(), R.mipmap.ppt_bottom_bg3, introductionBottom3);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.ppt_bottom_bg, introductionBottom);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.ppt_bottom_bg1, introductionBottom1);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.ppt_bottom_bg2, introductionBottom2);
+                CommonUtils.compressAndShowImage(getActivity(), R.mipmap.ppt_bottom_bg3, introductionBottom3);
                 liveIntroductionServiceThree.setVisibility(View.GONE);
                 text3.setText(getString(R.string.interests1_title));
                 break;
@@ -274,7 +274,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
             @Override
             public void onBindItem(RecyclerView.e0 viewHolder, int position, BaseVideoCourse.TeacherInfoBean bean) {
                 BaseVideoLiveIntroductionFragment.ViewHolder holder = (BaseVideoLiveIntroductionFragment.ViewHolder) viewHolder;
-                ImageLoader.loadImage(BaseVideoLiveIntroductionFragment.this.getActivity(), bean.getPic(), holder.item_head);
+                ImageLoader.loadImageFromPathOrUrl(BaseVideoLiveIntroductionFragment.this.getActivity(), bean.getPic(), holder.item_head);
                 holder.item_name.setText(bean.getName());
                 holder.item_signature.setText(bean.getDigest());
                 holder.item_score.setText(bean.getScore());
@@ -400,7 +400,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (null != dialog5) {
             dialog5.dismiss();
             dialog5.cancel();
@@ -454,7 +454,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
                 dialog(title, getString(R.string.interests4_tag), getString(R.string.interests4_desc), 4);
                 break;
             case R.id.live_introduction_service_three:
-                UserPreferences.getSubjectType(Objects.requireNonNull(getActivity()));
+                UserPreferences.getLevel2(Objects.requireNonNull(getActivity()));
                 // Fixed texts about ten sets of past-exam video explanations; the dialog type is
                 // 3.
                 dialog(getString(R.string.interests1_title), "10套历年真题视频解析", "10套近几年真题视频详解，做题真题，学真题。", 3);

@@ -36,6 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 @SuppressLint({"ValidFragment"})
 public class EvaluationFragment extends EventBaseFragment {
@@ -72,10 +74,10 @@ public class EvaluationFragment extends EventBaseFragment {
         params.put("softwareType", CommonUtils.getSourceType());
         params.put("type", String.valueOf(type));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.BASE_URL)
-                .getCommentList(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<Comment>(getActivity()) {
+                .getComments(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Comment>(getActivity()) {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         showToast(errorMsg);

@@ -27,7 +27,8 @@ import com.melsaren.secondoffice.adapter.ClickableViewHolder;
 import com.melsaren.secondoffice.base.BaseFragment;
 import com.melsaren.secondoffice.config.ApiUrls;
 import com.melsaren.secondoffice.util.CommonUtils;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.base.BaseActivity;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.TimeUtils;
 import com.melsaren.secondoffice.util.UserPreferences;
@@ -41,8 +42,8 @@ import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.melsaren.secondoffice.view.OvalImageView;
 import com.melsaren.secondoffice.view.PayDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -387,7 +388,7 @@ public class ContentCourseFragment extends BaseFragment {
                         }
                     } else {
                         //登录弹窗
-                        DialogUtils2.showLoginTip(loadingDialog, getActivity());
+                        LoginHelper.showLoginDialog((BaseActivity) getActivity(), loadingDialog);
 
                     }
 
@@ -422,7 +423,7 @@ public class ContentCourseFragment extends BaseFragment {
         params.put("applyType", String.valueOf(5));
         params.put("softwareType", CommonUtils.getSourceType());
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.BASE_URL)
-                .getCourseList(params)
+                .getSpecialProducts(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
@@ -479,13 +480,13 @@ public class ContentCourseFragment extends BaseFragment {
         // The discountId passed here is the fragment-wide value set during binding, not one read
         // from the row at this position.
         payDialog = new PayDialog(Objects.requireNonNull(getActivity()),type, discountId, specialList.get(position).getId(), sum);
-        payDialog.setCallback(new PayDialog.PayDialogCallback() {
+        payDialog.setListener(new PayDialog.PayDialogCallback() {
             @Override
             public void close() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onPay() {
                 // The progress dialog started here is closed by dismissDialog in onPaySuccess.
                 showProgressDialog("");
             }

@@ -52,6 +52,8 @@ import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.base.BaseActivity;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.melsaren.secondoffice.view.CourseSwitchHelper;
@@ -62,8 +64,8 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
 import com.youth.banner.util.BannerUtils;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,6 +73,9 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MainFragment1new extends BaseFragment {
 
@@ -169,16 +174,16 @@ public class MainFragment1new extends BaseFragment {
                 if (data.getImg().equals("def")) {
                     ((RequestBuilder) Glide.with(holder.imageView)
                             .load(data.getIsNative())
-                            .C1(Glide.with(holder.itemView)
+                            .thumbnail(Glide.with(holder.itemView)
                                     .load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner))
                             .into(holder.imageView);
                 } else {
                     ((RequestBuilder) Glide.with(holder.imageView)
                             .load(data.getImg())
-                            .C1(Glide.with(holder.itemView)
+                            .thumbnail(Glide.with(holder.itemView)
                                     .load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner))
                             .into(holder.imageView);
                 }
             }
@@ -271,9 +276,9 @@ public class MainFragment1new extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.BASE_URL)
                 .getBanners(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
 
                     @Override
                     public void onCodeError(String code) {
@@ -309,9 +314,9 @@ public class MainFragment1new extends BaseFragment {
         BaseRequest
                 .getInstance(getActivity())
                 .getApiService(ApiUrls.PRODUCT_URL)
-                .getBuyInfo(5)
-                .a3(j.o.e.a.c())
-                .O4(j.w.c_2.e()).I4(new BaseObserver<List<BuyMode>>(getActivity()) {
+                .getBuyModes(5)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<BuyMode>>(getActivity()) {
             @Override
             public void onCodeError(String code) {
                 buyList.clear();
@@ -351,10 +356,10 @@ public class MainFragment1new extends BaseFragment {
         BaseRequest
                 .getInstance(getActivity())
                 .getApiService(ApiUrls.EXAM_URL)
-                .getVideoCourse(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<VideoCourseInfo>(getActivity()) {
+                .getExamInfo(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<VideoCourseInfo>(getActivity()) {
                     @Override
                     public void onCodeError(String code) {
                         videoTitle.setVisibility(View.GONE);
@@ -403,7 +408,7 @@ public class MainFragment1new extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registers with the event bus for the login, VIP and course events below. onDestroy
         // unregisters, so the handlers stop firing once the fragment is gone.
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         context = getActivity();
 
@@ -429,7 +434,7 @@ public class MainFragment1new extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters from the event bus and releases both banners and any open dialog.
-        i.a.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (banner != null) {
             banner.destroy();
         }
@@ -529,7 +534,7 @@ public class MainFragment1new extends BaseFragment {
                     openActivity(TranscriptActivity.class);
                 } else {
                     // A logged-out user gets the login prompt instead of the transcript screen.
-                    DialogUtils2.showLoginDialog(loginDialog, getActivity());
+                    LoginHelper.showLoginDialog((BaseActivity) getActivity(), loginDialog);
                 }
                 break;
             default:
@@ -537,7 +542,7 @@ public class MainFragment1new extends BaseFragment {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo info) {
         if (info.isSuccessful()) {
             // Each event re-reads the stored level, because it may have changed, and then redraws
@@ -547,7 +552,7 @@ public class MainFragment1new extends BaseFragment {
         }
     }
 
-    @m(threadMode = r.MAIN)//接收VIP有效期变更消息
+    @Subscribe(threadMode = ThreadMode.MAIN)//接收VIP有效期变更消息
     public void onUpdateVipInfo(UpdateVipInfo info) {
         if (info.isUpdate()) {
             level = UserPreferences.getLevel2(context);
@@ -555,7 +560,7 @@ public class MainFragment1new extends BaseFragment {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectTopChanged(SelectTopMode mode) {
         if (mode != null) {
             level = UserPreferences.getLevel2(context);

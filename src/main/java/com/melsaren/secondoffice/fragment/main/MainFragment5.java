@@ -121,7 +121,7 @@ public class MainFragment5 extends BaseFragment {
         showProgressDialog("");
         BaseRequest.getInstance(getActivity()).
                 getApiService(ApiUrls.CUSTOM_ROOT_URL)
-                .getLinks(String.valueOf(type), 5)
+                .getLinkMode(String.valueOf(type), 5)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
@@ -316,14 +316,14 @@ public class MainFragment5 extends BaseFragment {
             case R.id.fragment5_exam_outline:
                 // Level 12 has its own outline and materials links (types 5 and 4). Every other
                 // level shares types 16 and 15.
-                if (UserPreferences.getCurrentLevel(Objects.requireNonNull(getActivity())) == 12) {
+                if (UserPreferences.getLevel2(Objects.requireNonNull(getActivity())) == 12) {
                     openLinkByType(5);
                 } else {
                     openLinkByType(16);
                 }
                 break;
             case R.id.fragment5_receive_data:
-                if (UserPreferences.getCurrentLevel(Objects.requireNonNull(getActivity())) == 12) {
+                if (UserPreferences.getLevel2(Objects.requireNonNull(getActivity())) == 12) {
                     openLinkByType(4);
                 } else {
                     openLinkByType(15);
@@ -400,10 +400,10 @@ public class MainFragment5 extends BaseFragment {
                         // carries no body throws here.
                         UserPreferences.setUserImg(stringBaseResponse.getData().getPic(), Objects.requireNonNull(getActivity()));
                         UserPreferences.setUserName(stringBaseResponse.getData().getName(), getActivity());
-                        UserPreferences.setUser(JsonUtils.toJson(stringBaseResponse.getData()), getActivity());
+                        UserPreferences.setUser(JsonUtils.toJson2(stringBaseResponse.getData()), getActivity());
                         UserPreferences.setUserDesc(stringBaseResponse.getData().getDesc(), getActivity());
                         AppApplication.getInstance().setUserInfo(stringBaseResponse.getData());
-                        AppApplication.getInstance().setUserInfoJson(JsonUtils.toJson(stringBaseResponse.getData()));
+                        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(stringBaseResponse.getData()));
                         UserViewUtils.updateUserView(getActivity());
                     }
                 });
@@ -475,7 +475,7 @@ public class MainFragment5 extends BaseFragment {
 
                 // Grades are removed only for the current level, but the question reset below
                 // walks through every question of all levels.
-                UserPreferences.removeGradeByLevel(Objects.requireNonNull(getActivity()), UserPreferences.getCurrentLevel(getActivity()));
+                UserPreferences.removeGradeByLevel(Objects.requireNonNull(getActivity()), UserPreferences.getLevel2(getActivity()));
 
                 //清除所有错题、收藏
                 List<SecondExam> allQuestions = secondExamDao.queryBuilder()
@@ -504,7 +504,7 @@ public class MainFragment5 extends BaseFragment {
                 secondExamDao.updateInTx(noteQuestion);
 
                 // Only the saved positions for the current level are deleted, one row at a time.
-                List<LastPostion> lastPostions = lastPostionDao.queryBuilder().where(LastPostionDao.Properties.Level.eq(UserPreferences.getCurrentLevel(getActivity()))).list();
+                List<LastPostion> lastPostions = lastPostionDao.queryBuilder().where(LastPostionDao.Properties.Level.eq(UserPreferences.getLevel2(getActivity()))).list();
                 if (lastPostions != null) {
                     for (LastPostion lastPostion : lastPostions) {
                         lastPostionDao.delete(lastPostion);
@@ -530,13 +530,13 @@ public class MainFragment5 extends BaseFragment {
         loginDialog = new LoadingDialog(getActivity());
         loginDialog.setListener(new LoadingDialog.LoginDialogListener() {
             @Override
-            public void onLoginClick() {
+            public void onAccountLogin() {
                 openActivity(LoginActivity.class);
                 loginDialog.dismiss();
             }
 
             @Override
-            public void onWeChatLoginClick() {
+            public void onWechatLogin() {
                 // Starts WeChat authorisation with the snsapi_userinfo scope. The result comes
                 // back outside this fragment, and the login event triggers the header refresh.
                 SendAuth.Req req = new SendAuth.Req();//归属于微信分享api里的。
@@ -554,7 +554,7 @@ public class MainFragment5 extends BaseFragment {
     public void refreshRecordCounts() {
         // All three counts are limited to the current level. For example, a wrong question from
         // another level is not counted.
-        int level = UserPreferences.getCurrentLevel(Objects.requireNonNull(getActivity()));
+        int level = UserPreferences.getLevel2(Objects.requireNonNull(getActivity()));
 
         //笔记
         AbstractDao accountDao = AppApplication.getDaoSession().getSecondExamDao();

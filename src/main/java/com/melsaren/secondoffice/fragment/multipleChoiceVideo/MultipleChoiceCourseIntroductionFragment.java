@@ -27,7 +27,8 @@ import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.base.EventBaseFragment;
 import com.melsaren.secondoffice.mode.LiveTeacher;
 import com.melsaren.secondoffice.model.MultipleChoiceVideo;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.base.BaseActivity;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -165,7 +166,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
                             } else {
                                 // Passes loginDialog, which is only assigned by showLoginDialog,
                                 // so it may still be null here.
-                                DialogUtils2.showLoginDialog(loginDialog, getActivity());
+                                LoginHelper.showLoginDialog((BaseActivity) getActivity(), loginDialog);
                             }
                         });
                     }
@@ -261,7 +262,7 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
 
     public void showLoginDialog() {
         loginDialog = new LoadingDialog(getActivity(), true);
-        loginDialog.setLoginDialogListener(new LoadingDialog.LoginDialogListener() {
+        loginDialog.setListener(new LoadingDialog.LoginDialogListener() {
             @Override
             public void onAccountLogin() {
                 openActivity(LoginActivity.class);

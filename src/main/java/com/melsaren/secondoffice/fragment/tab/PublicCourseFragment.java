@@ -20,13 +20,15 @@ import com.bumptech.glide.Glide;
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.activity.PlayActivity;
 import com.melsaren.secondoffice.activity.news.BaseVideoCourseActivity;
-import com.melsaren.secondoffice.activity.news.MoreListActivity;
+import com.melsaren.secondoffice.activity.PublicListAct;
 import com.melsaren.secondoffice.adapter.BaseRecyclerAdapter;
 import com.melsaren.secondoffice.adapter.ClickableViewHolder;
 import com.melsaren.secondoffice.base.BaseFragment;
 import com.melsaren.secondoffice.config.ApiUrls;
 import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.base.BaseActivity;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.mode.SelectTopMode;
@@ -37,8 +39,8 @@ import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.melsaren.secondoffice.view.OvalImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -56,6 +58,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Public course tab. It shows a banner carousel and a two-column grid of computer links, and opens
@@ -130,7 +134,7 @@ public class PublicCourseFragment extends BaseFragment {
             @Override
             public void onBindItem(RecyclerView.ViewHolder holder, int position, LinkBean.DataBean item) {
                 ViewHolder viewHolder = (ViewHolder) holder;
-                ImageLoader.loadImage(PublicCourseFragment.this.getActivity(), item.getCover(), viewHolder.itemCover);
+                ImageLoader.loadImageFromPathOrUrl(PublicCourseFragment.this.getActivity(), item.getCover(), viewHolder.itemCover);
                 viewHolder.itemTitle.setText(item.getTitle());
                 viewHolder.itemNum.setText(item.getExposureNum() + "人学习");
             }
@@ -163,7 +167,7 @@ public class PublicCourseFragment extends BaseFragment {
                     showToast("播放失败");
                 }
             } else {
-                DialogUtils2.showLoginDialog(loginDialog, getActivity());
+                LoginHelper.showLoginDialog((BaseActivity) getActivity(), loginDialog);
             }
         });
     }
@@ -192,7 +196,7 @@ public class PublicCourseFragment extends BaseFragment {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
 
-                    Glide.with(holder.imageView).load(data.getImg()).C1(Glide.with(holder.itemView).load(R.mipmap.default_banner)).y(R.mipmap.default_banner).into(holder.imageView);
+                    Glide.with(holder.imageView).load(data.getImg()).thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_banner)).error(R.mipmap.default_banner).into(holder.imageView);
                 }
             }).setOnBannerListener((data, position) -> {
                 DialogUtils2.openLink(beans.get(position).getIsNative(), getActivity(), beans.get(position).getUrl());
@@ -208,7 +212,7 @@ public class PublicCourseFragment extends BaseFragment {
 
     /**
      * Requests banners with type "2" and applyType "5". All three callbacks end with
-     * refresh.p(true), so it runs whatever the outcome.
+     * refresh.finishRefresh(true), so it runs whatever the outcome.
      */
     private void loadBanners() {
         HashMap<String, String> params = new HashMap<>();
@@ -216,24 +220,24 @@ public class PublicCourseFragment extends BaseFragment {
         params.put("softwareType", CommonUtils.getSourceType());
         params.put("applyType", String.valueOf(5));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.BASE_URL)
-                .getBannerList(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+                .getBanners(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String cord) {
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMessage) throws Exception {
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<BannerBean>> t) {
                         setBanners(t.getData());
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                     }
                 });
     }
@@ -251,18 +255,18 @@ public class PublicCourseFragment extends BaseFragment {
         }
         params.put("applyType", String.valueOf(5));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.CUSTOM_URL)
-                .getLinkList(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<LinkBean>(getActivity()) {
+                .getLinks(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LinkBean>(getActivity()) {
                     @Override
                     public void onCodeError(String cord) {
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMessage) throws Exception {
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
@@ -272,7 +276,7 @@ public class PublicCourseFragment extends BaseFragment {
                         computerLinks.clear();
                         computerLinks.addAll(t.getData().getData());
                         linkAdapter.notifyDataSetChanged();
-                        refresh.p(true);
+                        refresh.finishRefresh(true);
                     }
                 });
     }
@@ -283,14 +287,14 @@ public class PublicCourseFragment extends BaseFragment {
      */
     private void initRefresh() {
         refresh.setRefreshHeader(new ClassicsHeader(Objects.requireNonNull(getActivity())));
-        refresh.h0(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             loadBanners();
             loadLinks("8");
         });
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached to container by the fragment
         // itself.
         View viewGroup = inflater.inflate(R.layout.fragment_public_course, container, false);
@@ -388,20 +392,20 @@ public class PublicCourseFragment extends BaseFragment {
                             break;
                     }
                 } else {
-                    DialogUtils2.showLoginDialog(loginDialog, getActivity());
+                    LoginHelper.showLoginDialog((BaseActivity) getActivity(), loginDialog);
                 }
                 break;
             case R.id.public_exam_desc_more:
             case R.id.public_exam_desc:
                 bundle = new Bundle();
                 bundle.putInt("type", 1);
-                openActivityWithExtras(MoreListActivity.class, bundle);
+                openActivityWithExtras(PublicListAct.class, bundle);
                 break;
             case R.id.public_free_computer:
             case R.id.public_class_computer_more:
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
-                openActivityWithExtras(MoreListActivity.class, bundle);
+                openActivityWithExtras(PublicListAct.class, bundle);
                 break;
         }
     }

@@ -43,10 +43,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,6 +54,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * @Description:历年真题视频课程的fragment
@@ -101,10 +104,10 @@ public class ComprehensiveVideoFragment extends BaseFragment {
      */
     final void loadTitle(int videoId) {
         BaseRequest.getInstance(getActivity())
-                .getApiService(ApiUrls.EXAM_URL).getVideoTitle(videoId)
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<ExamVideoTitle>(getActivity()) {
+                .getApiService(ApiUrls.EXAM_URL).getExamVideoTitle(videoId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ExamVideoTitle>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ExamVideoTitle> t) {
 
@@ -168,11 +171,11 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         text = String.valueOf(level2);
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.EXAM_URL)
-                .getExamVideoList(5, CommonUtils.getSourceType(),
+                .getExamVideos(5, CommonUtils.getSourceType(),
                         String.valueOf(-1))
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissDialog();
@@ -228,7 +231,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     }
 
 
-    @m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(IsBack isBack) {
         if (isBack.getBack() && videoPlayer.getCurrentPositionWhenPlaying() > 0) {
             recordPlayProgress();
@@ -259,7 +262,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessInfo info) {
         if (info.isSuccessful()) {
             reload();
@@ -312,7 +315,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
 
     public void showLoginDialog() {
         loginDialog = new LoadingDialog(getActivity());
-        loginDialog.setLoginListener(new LoadingDialog.LoginDialogListener() {
+        loginDialog.setListener(new LoadingDialog.LoginDialogListener() {
             @Override
             public void onAccountLogin() {
                 openActivity(LoginActivity.class);
@@ -366,7 +369,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_comprehensive_video, container, false);
         ButterKnife.bind(this, view);
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         setupAdapter();
         loadVideoList();
         return view;
@@ -393,7 +396,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.d_2.I();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }

@@ -91,8 +91,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         if (!mHadPlay) {
             return;
         }
-        mTextureView.w(mRotate);
-        mTextureView.o();
+        mTextureView.setRotation(mRotate);
+        mTextureView.requestLayout();
     }
 
     private void applyShowType() {
@@ -115,7 +115,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         }
         changeTextureViewShowType();
         if (mTextureView != null)
-            mTextureView.o();
+            mTextureView.requestLayout();
         switchSizeView.setText(showTypeLabel);
 
 
@@ -137,23 +137,23 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         switch (mirrorType) {
             case 0:
                 Matrix matrix = new Matrix();
-                matrix.setScale(1, 1, mTextureView.h() / 2, 0);
-                mTextureView.x(matrix);
-                mTextureView.k();
+                matrix.setScale(1, 1, mTextureView.getWidth() / 2, 0);
+                mTextureView.setTransform(matrix);
+                mTextureView.invalidate();
                 break;
 
             case 1:
                 Matrix matrix1 = new Matrix();
-                matrix1.setScale(-1, 1, mTextureView.h() / 2, 0);//镜像水平翻转
-                mTextureView.x(matrix1);
-                mTextureView.k();
+                matrix1.setScale(-1, 1, mTextureView.getWidth() / 2, 0);//镜像水平翻转
+                mTextureView.setTransform(matrix1);
+                mTextureView.invalidate();
                 break;
 
             case 2:
                 Matrix matrix2 = new Matrix();
-                matrix2.setScale(1, -1, 0, mTextureView.c() / 2);//镜像垂直翻转
-                mTextureView.x(matrix2);
-                mTextureView.k();
+                matrix2.setScale(1, -1, 0, mTextureView.getHeight() / 2);//镜像垂直翻转
+                mTextureView.setTransform(matrix2);
+                mTextureView.invalidate();
                 break;
         }
     }

@@ -1,0 +1,4 @@
+package com.melsaren.secondoffice.mode;
+
+public class AccessToken {
+}

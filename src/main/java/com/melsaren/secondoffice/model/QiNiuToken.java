@@ -1,0 +1,10 @@
+package com.melsaren.secondoffice.model;
+
+public class QiNiuToken {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,4 @@
+package com.melsaren.secondoffice.model;
+
+public class QqCustomer {
+}
