@@ -136,7 +136,7 @@ public class SetUpActivity extends BaseActivity {
                         UserPreferences.setUserImg("", SetUpActivity.this);
                         UserPreferences.setUser("", SetUpActivity.this);
                         UserPreferences.setUserDesc("", SetUpActivity.this);
-                        DialogUtils2.onLogout(SetUpActivity.this);
+                        DialogUtils2.clearUserInfo(SetUpActivity.this);
                         EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("退出登录成功");
                         // Hides the logged-in section at once instead of waiting for the next
@@ -199,7 +199,7 @@ public class SetUpActivity extends BaseActivity {
                 UserPreferences.setUser("", SetUpActivity.this);
                 UserPreferences.setToken("", SetUpActivity.this);
                 UserPreferences.setUserDesc("", SetUpActivity.this);
-                DialogUtils2.onLogout(SetUpActivity.this);
+                DialogUtils2.clearUserInfo(SetUpActivity.this);
                 EventBus.getDefault().post(new LoginSuccessInfo(true));
                 linerIsLogin.setVisibility(View.GONE);
                 showToast("注销账号成功");

@@ -276,7 +276,7 @@ public class RegActivity extends BaseActivity {
             showToast("手机号不能为空");
             return false;
         }
-        if(!PhoneUtils.isMobileNumber(editTextRegTel.getText().toString())){
+        if(!PhoneUtils.isPhoneNumber(editTextRegTel.getText().toString())){
             showToast("请输入正确的手机号码");
             return  false;
         }

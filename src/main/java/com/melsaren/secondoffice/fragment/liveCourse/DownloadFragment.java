@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.base.EventBaseFragment;
-import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.UserPreferences;
 
 import java.util.Objects;
@@ -128,7 +128,7 @@ public class DownloadFragment extends EventBaseFragment {
                 // link is null if the arguments lacked "link", so isEmpty would throw here; the ""
                 // default only covers the case of no arguments at all.
                 if (!link.isEmpty())
-                    DialogUtils2.copyToClipboard(Objects.requireNonNull(getActivity()), link);
+                    CommonUtils.copyToClipboard(link, Objects.requireNonNull(getActivity()));
                 else
                     showToast("复制失败");
                 break;

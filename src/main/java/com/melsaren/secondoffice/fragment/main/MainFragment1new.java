@@ -192,7 +192,7 @@ public class MainFragment1new extends BaseFragment {
             // placeholder has no link and ignores clicks.
             if (position < banners.size()) {
                 if (!banners.get(position % banners.size()).getImg().equals("def")) {
-                    DialogUtils2.openBannerLink(banners.get(position).getIsNative(), getActivity(), banners.get(position).getUrl());
+                    DialogUtils2.openLink(banners.get(position).getIsNative(), getActivity(), banners.get(position).getUrl());
                 }
             }
         });

@@ -30,7 +30,6 @@ import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.base.BaseFragment;
 import com.melsaren.secondoffice.base.BaseWebActivity;
 import com.melsaren.secondoffice.config.ApiUrls;
-import com.melsaren.secondoffice.util.UserViewUtils;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.JsonUtils;
 import com.melsaren.secondoffice.util.PackageUtils;
@@ -404,7 +403,7 @@ public class MainFragment5 extends BaseFragment {
                         UserPreferences.setUserDesc(stringBaseResponse.getData().getDesc(), getActivity());
                         AppApplication.getInstance().setUserInfo(stringBaseResponse.getData());
                         AppApplication.getInstance().setUserJson(JsonUtils.toJson2(stringBaseResponse.getData()));
-                        UserViewUtils.updateUserView(getActivity());
+                        onLoginSuccess(new LoginSuccessInfo(true));
                     }
                 });
     }
