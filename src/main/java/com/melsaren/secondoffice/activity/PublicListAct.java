@@ -21,6 +21,7 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.ImageLoader;
 import com.melsaren.secondoffice.util.UserPreferences;
 
@@ -67,7 +68,7 @@ public class PublicListAct extends BaseActivity {
         // 与公开课页的列表相同：先登录，空地址提示播放失败
         adapter.setOnItemClickListener((p, v) -> {
             if (!UserPreferences.getLoginState(this)) {
-                DialogUtils2.showLoginDialog(null, this);
+                LoginHelper.showLoginDialog(this, null);
             } else if (links.get(p).getUrl().isEmpty()) {
                 showToast("播放失败");
             } else {

@@ -17,6 +17,7 @@ import com.melsaren.secondoffice.okhttputils.BaseObserver;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
 import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.util.LoginHelper;
 import com.melsaren.secondoffice.util.UserPreferences;
 
 import java.util.HashMap;
@@ -103,7 +104,7 @@ public class ZjlxdetailActivity extends BaseActivity {
      */
     private void playVideo() {
         if (!UserPreferences.getLoginState(this)) {
-            DialogUtils2.showLoginDialog(null, this);
+            LoginHelper.showLoginDialog(this, null);
         } else if (!UserPreferences.hasVip(this) && num > 2) {
             showToast(getString(UserPreferences.getLevel2(this) == 12 ? R.string.vip_desc : R.string.vip_desc2, totalNum));
         } else if (details == null || TextUtils.isEmpty(details.getVideoUrl())) {

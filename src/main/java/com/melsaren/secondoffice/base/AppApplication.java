@@ -2,13 +2,10 @@ package com.melsaren.secondoffice.base;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 
 import com.melsaren.secondoffice.greendao.DaoMaster;
 import com.melsaren.secondoffice.greendao.DaoSession;
 import com.melsaren.secondoffice.model.UserInfo;
-import com.melsaren.secondoffice.network.NetWorkStateReceiver;
 import com.melsaren.secondoffice.view.DbOpenHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -32,7 +29,6 @@ public class AppApplication extends Application {
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         wxApi = WXAPIFactory.createWXAPI(this, APP_ID, true);
         wxApi.registerApp(APP_ID);
-        registerReceiver(new NetWorkStateReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static AppApplication getInstance() {

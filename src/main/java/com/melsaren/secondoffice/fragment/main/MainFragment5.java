@@ -280,7 +280,7 @@ public class MainFragment5 extends BaseFragment {
                 break;
             case R.id.fragment5_activation_code:
                 if (UserPreferences.getLoginState(Objects.requireNonNull(getActivity()))) {
-                    activationCodeHelper.show(getActivity());
+                    activationCodeHelper.show3(getActivity());
                 } else {
                     showLoginDialog();
                     return;
@@ -355,7 +355,7 @@ public class MainFragment5 extends BaseFragment {
                 break;
             case R.id.fragment5_give_praise:
                 try {
-                    Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo(getActivity()).packageName);
+                    Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo2(getActivity()).packageName);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

@@ -345,7 +345,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         vipDialog = new CustomDialog(getActivity(), content, "取消", "了解详情", true);
         vipDialog.setListener(new CustomDialog.ButtonListener() {
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 if (UserPreferences.getLevel2(Objects.requireNonNull(getActivity())) == 12) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
@@ -357,7 +357,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
                 vipDialog.dismiss();
             }
         });
