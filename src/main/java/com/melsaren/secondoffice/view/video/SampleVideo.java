@@ -81,7 +81,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
             // Gravity is measured against the window, so offsets of 150,150 place the popup from
             // the window's bottom-right corner, not from the button.
-            multiplePop.showAtLocation(findViewById(R.id.switchSize), Gravity.BOTTOM|Gravity.RIGHT,150,150);
+            multiplePop.showAtLocation((View) findViewById(R.id.switchSize), Gravity.BOTTOM|Gravity.RIGHT,150,150);
 
         });
     }
