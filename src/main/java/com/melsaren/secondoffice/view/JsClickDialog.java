@@ -61,7 +61,7 @@ public class JsClickDialog extends Dialog {
                 }
             }
         });
-        closeLayout.setOnClickListener(v -> {
+        closeLayout.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onConfirm();
                 dismiss();

@@ -272,7 +272,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
             // description into the row's views.
             @SuppressLint("SetTextI18n")
             @Override
-            public void onBindItem(RecyclerView.e0 viewHolder, int position, BaseVideoCourse.TeacherInfoBean bean) {
+            public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, BaseVideoCourse.TeacherInfoBean bean) {
                 BaseVideoLiveIntroductionFragment.ViewHolder holder = (BaseVideoLiveIntroductionFragment.ViewHolder) viewHolder;
                 ImageLoader.loadImageFromPathOrUrl(BaseVideoLiveIntroductionFragment.this.getActivity(), bean.getPic(), holder.item_head);
                 holder.item_name.setText(bean.getName());

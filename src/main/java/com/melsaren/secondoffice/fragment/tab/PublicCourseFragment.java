@@ -67,7 +67,7 @@ import rx.schedulers.Schedulers;
  */
 public class PublicCourseFragment extends BaseFragment {
     @BindView(R.id.public_banner)
-    Banner<BannerBean, BannerAdapter> publicBanner;
+    Banner<BannerBean, BannerImageAdapter<BannerBean>> publicBanner;
     @BindView(R.id.liner_free_title)
     LinearLayout linerFreeTitle;
     @BindView(R.id.live_cover)
