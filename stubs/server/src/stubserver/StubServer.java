@@ -99,6 +99,15 @@ public class StubServer {
         String file = System.getProperty("secondoffice.stubdata", "stubs/server/data.json");
         String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{server}", "http://127.0.0.1:" + port() + "/")).getAsJsonObject();
+        // course evaluations already written, from the data file
+        if (data.has("comments")) {
+            for (JsonElement e : arr("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                comments.add(map("key", str(c, "applyType") + "/" + str(c, "softwareType") + "/" + str(c, "type"),
+                        "userId", 0, "userName", str(c, "userName"), "userPic", str(c, "userPic"),
+                        "createTime", str(c, "createTime"), "evaluate", num(c, "evaluate"), "content", str(c, "content")));
+            }
+        }
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -242,6 +242,8 @@ public class ComputerQuestionActivity extends BaseActivity {
 
             tvComputerFun4.setText(getResources().getString(R.string.computer_baidu_fun2, secondComputer.getDownloadUrl()));
             tvBaiDuCode.setText(getResources().getString(R.string.computer_baidu_fun3, secondComputer.getCode()));
+            link360 = firstComputer.getDownloadUrl();
+            linkBaiDu = secondComputer.getDownloadUrl();
         }
 
     }
