@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,15 @@ public class CourseJobsTest extends AppTest {
         return f.get(o);
     }
 
+    /** Whether any screen started since the last look is the player. */
+    private static boolean startedPlayer(Activity from) {
+        boolean play = false;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            play |= i.getComponent().getClassName().equals(PlayActivity.class.getName());
+        }
+        return play;
+    }
+
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : String.join("", texts(toast.getView()));
@@ -155,5 +165,105 @@ public class CourseJobsTest extends AppTest {
         Activity play = next(bank);
         assertTrue(play instanceof PlayActivity);
         assertEquals(url("video/install-ms.mp4") + " | 下载教程 | playing", player(play));
+    }
+    @Test
+    public void paidCoursesListWithLimitedOfferCountdown() {
+        Activity main = tab(R.id.rb_2);
+        RecyclerView list = main.findViewById(R.id.recycle_content);
+        View first = row(list, 0);
+        assertEquals("二级MS Office 系统精讲班", ((TextView) first.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("48课时", ((TextView) first.findViewById(R.id.item_class_time)).getText().toString());
+        assertEquals("3260人购买", ((TextView) first.findViewById(R.id.item_buy_num)).getText().toString());
+        assertEquals("¥199", ((TextView) first.findViewById(R.id.item_now_price)).getText().toString());
+        assertEquals("¥299", ((TextView) first.findViewById(R.id.item_original_price)).getText().toString());
+        assertEquals("立即购买", ((TextView) first.findViewById(R.id.item_pay)).getText().toString());
+        assertEquals("PPT 操作题精讲", ((TextView) row(list, 4).findViewById(R.id.item_title)).getText().toString());
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        // the offer runs until 2099: a second later the strip counts down in whole hours
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        boolean counting = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View strip = list.getChildAt(i).findViewById(R.id.liner_limit_offers);
+            String hours = ((TextView) strip.findViewById(R.id.tv_hour)).getText().toString();
+            counting |= strip.getVisibility() == View.VISIBLE && hours.matches("\\d{5,}");
+        }
+        assertTrue(counting);
+
+        // buying needs a login first
+        row(list, 0).findViewById(R.id.item_pay).performClick();
+        idle();
+        assertTrue(loginDialogShown());
+    }
+
+    @Test
+    public void topicVideoCourseFreeLessonPlaysPaidLessonStaysLocked() throws Exception {
+        login();
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 0).performClick();
+        idle();
+        Activity course = next(main);
+        assertTrue(course instanceof BaseVideoCourseActivity);
+        assertTrue(waitFor(() -> ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
+        course.findViewById(R.id.tv_tab2).performClick();
+        idle();
+
+        lesson(course, 0, 0).findViewById(R.id.play).performClick();
+        idle();
+        Activity play = next(course);
+        assertTrue(play instanceof PlayActivity);
+        assertEquals(url("video/c1-101.mp4") + " | 长文档排版 | playing", player(play));
+
+        // PPT: the first two lessons are a preview, the third needs the course bought
+        View locked = lesson(course, 2, 2);
+        assertEquals("放映设置", ((TextView) locked.findViewById(R.id.item_detail_live_title)).getText().toString());
+        locked.findViewById(R.id.play).performClick();
+        idle();
+        assertEquals("请先购买后在观看", toast());
+        assertFalse(startedPlayer(course));
+    }
+
+    @Test
+    public void multipleChoiceVideoCourseFirstChapterFreeOthersLocked() throws Exception {
+        login();
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 1).performClick();
+        idle();
+        Activity course = next(main);
+        assertTrue(course instanceof MultipleChoiceVideoActivity);
+        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
+                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 2));
+        assertEquals("选择题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
+        course.findViewById(R.id.tv_tab2).performClick();
+        idle();
+
+        lesson(course, 0, 1).findViewById(R.id.play).performClick();
+        idle();
+        Activity play = next(course);
+        assertEquals(url("video/ch-2.mp4") + " | 程序设计基础 | playing", player(play));
+
+        lesson(course, 1, 0).findViewById(R.id.play).performClick();
+        idle();
+        assertEquals("请先购买后在观看", toast());
+        assertFalse(startedPlayer(course));
+    }
+
+    @Test
+    public void courseEvaluationsListedWritingStaysWithMembers() {
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 0).performClick();
+        idle();
+        Activity course = next(main);
+        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_evaluation) != null
+                && ((RecyclerView) course.findViewById(R.id.recycle_evaluation)).getAdapter().getItemCount() == 1));
+        course.findViewById(R.id.tv_tab4).performClick();
+        idle();
+        View first = row(course.findViewById(R.id.recycle_evaluation), 0);
+        assertEquals("考生小王", ((TextView) first.findViewById(R.id.item_name)).getText().toString());
+        assertEquals("老师讲得很清楚，考试顺利通过", ((TextView) first.findViewById(R.id.item_content)).getText().toString());
+        // writing one is for members: the buy bar shows, the evaluation bar does not
+        assertEquals(View.GONE, course.findViewById(R.id.liner_edit_evaluation).getVisibility());
+        assertEquals(View.VISIBLE, course.findViewById(R.id.liner_buy).getVisibility());
     }
 }
