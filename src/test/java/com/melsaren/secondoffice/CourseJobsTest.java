@@ -126,6 +126,10 @@ public class CourseJobsTest extends AppTest {
         return play;
     }
 
+    private static boolean startedAny(Activity from) {
+        return shadowOf(from).getNextStartedActivity() != null;
+    }
+
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : String.join("", texts(toast.getView()));
@@ -250,7 +254,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
-    public void courseEvaluationsListedWritingStaysWithMembers() {
+    public void courseEvaluationsListedWritingAndLessonsGated() {
         Activity main = tab(R.id.rb_2);
         row(main.findViewById(R.id.recycle_content), 0).performClick();
         idle();
@@ -265,5 +269,86 @@ public class CourseJobsTest extends AppTest {
         // writing one is for members: the buy bar shows, the evaluation bar does not
         assertEquals(View.GONE, course.findViewById(R.id.liner_edit_evaluation).getVisibility());
         assertEquals(View.VISIBLE, course.findViewById(R.id.liner_buy).getVisibility());
+
+        // without a login even a free lesson asks to log in first
+        course.findViewById(R.id.tv_tab2).performClick();
+        idle();
+        lesson(course, 0, 0).findViewById(R.id.play).performClick();
+        idle();
+        assertTrue(loginDialogShown());
+        assertFalse(startedPlayer(course));
+    }
+    @Test
+    public void freeComputerLessonPlaysAndCountsTheLearner() throws Exception {
+        Activity main = tab(R.id.rb_3);
+        RecyclerView grid = main.findViewById(R.id.recycle_computer);
+        row(grid, 0).performClick();
+        idle();
+        assertTrue(loginDialogShown());
+
+        login();
+        main = tab(R.id.rb_3);
+        RecyclerView lessons = main.findViewById(R.id.recycle_computer);
+        View first = row(lessons, 0);
+        assertEquals("Word 长文档排版公开课", ((TextView) first.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("1200人学习", ((TextView) first.findViewById(R.id.item_num)).getText().toString());
+        first.performClick();
+        idle();
+        Activity play = next(main);
+        assertEquals(url("video/free-1.mp4") + " | Word 长文档排版公开课 | playing", player(play));
+        assertEquals("1201人学习", ((TextView) row(lessons, 0).findViewById(R.id.item_num)).getText().toString());
+
+        // the stand-in counted it: the full list shows the new number
+        main.findViewById(R.id.public_class_computer_more).performClick();
+        idle();
+        Activity more = next(main);
+        assertEquals("免费电脑课", ((TextView) more.findViewById(R.id.title)).getText().toString());
+        assertEquals("1201人学习", ((TextView) row(more.findViewById(R.id.recyview), 0).findViewById(R.id.item_num)).getText().toString());
+
+        // a lesson without a video
+        row(lessons, 2).performClick();
+        idle();
+        assertEquals("播放失败", toast());
+    }
+
+    @Test
+    public void systemClassMoreListsAndFreeLive() {
+        Activity main = tab(R.id.rb_3);
+        assertEquals("系统课", ((TextView) main.findViewById(R.id.public_system)).getText().toString());
+        // MS Office: the system class is the course tab's, this entry opens nothing
+        main.findViewById(R.id.public_system).performClick();
+        idle();
+        assertFalse(startedAny(main));
+
+        main.findViewById(R.id.public_exam_desc_more).performClick();
+        idle();
+        Activity exam = next(main);
+        assertEquals("考试说明", ((TextView) exam.findViewById(R.id.title)).getText().toString());
+        main.findViewById(R.id.public_free_computer).performClick();
+        idle();
+        Activity free = next(main);
+        assertEquals("PPT 动画公开课", ((TextView) row(free.findViewById(R.id.recyview), 2).findViewById(R.id.item_title)).getText().toString());
+
+        // the free live needs a login
+        main.findViewById(R.id.liner_free_content).performClick();
+        idle();
+        assertTrue(loginDialogShown());
+
+        // switch to the other subject on the home tab: the entry becomes the topic class
+        main.findViewById(R.id.rb_1).performClick();
+        idle();
+        main.findViewById(R.id.top_select).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.public_foundation).performClick();
+        idle();
+        main.findViewById(R.id.rb_3).performClick();
+        idle();
+        assertEquals("专题课", ((TextView) main.findViewById(R.id.public_system)).getText().toString());
+        main.findViewById(R.id.public_system).performClick();
+        idle();
+        Activity course = next(main);
+        assertTrue(course instanceof BaseVideoCourseActivity);
+        assertTrue(waitFor(() -> ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
     }
 }
