@@ -300,12 +300,23 @@ public class StubServer {
                     throw new Reply(400, "激活码无效");
                 }
                 me = need(token);
+                JsonArray product = filter(arr("products"), "id", String.valueOf(toInt(str(b, "productId"))));
+                if (product.size() == 0) {
+                    throw new Reply(400, "商品不存在");
+                }
+                // the price to pay: the product's sum less an unused coupon of the user
+                double price = Double.parseDouble(product.get(0).getAsJsonObject().get("sum").getAsString());
+                Map<String, Object> coupon = find(coupons, me, "couponId", toInt(str(b, "couponId")));
+                if (coupon != null && coupon.get("status").equals(1)) {
+                    price = Math.max(0, price - num(template(toInt(str(b, "couponId"))), "sum"));
+                }
                 String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (1000 + random.nextInt(9000));
                 Map<String, Object> order = new LinkedHashMap<>();
                 for (Map.Entry<String, JsonElement> e : b.entrySet()) {
                     order.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue());
                 }
-                order.putAll(map("orderNo", orderNo, "userId", me.userId, "status", "unpaid", "createTime", now()));
+                order.putAll(map("orderNo", orderNo, "userId", me.userId, "name", product.get(0).getAsJsonObject().get("name").getAsString(),
+                        "price", price == (int) price ? String.valueOf((int) price) : String.valueOf(price), "status", "未支付", "createTime", now()));
                 orders.add(0, order);
                 return ok("下单成功", orderNo);
             case "GET order": {
