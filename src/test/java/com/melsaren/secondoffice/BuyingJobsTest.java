@@ -16,8 +16,10 @@ import com.google.gson.JsonParser;
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.model.UserInfo;
+import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.UserPreferences;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,9 +44,17 @@ import static org.junit.Assert.assertTrue;
 /** The buying jobs (J19, J21, J25, J37–J40) through the screens, against the server stand-in. */
 public class BuyingJobsTest extends AppTest {
 
+    /** What a fresh app process has: ButterKnife clicks enabled, no client holding the last test's context. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        BaseRequest.instance = null;
+    }
+
     @Test
     public void buyCourseWithCoupon_orderStaysUnpaidAndCourseLocked() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         login("13900002501");
         Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // the start-up popup offers the coupon: receive it
@@ -82,6 +93,108 @@ public class BuyingJobsTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() != payDialog && ShadowDialog.getLatestDialog().findViewById(R.id.pay_go) != null);
     }
 
+    @Test
+    public void buyComputerQuestionBank_orderStoredUnpaid() {
+        login("13900001901");
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.multi_main1_type_4_fun1).performClick();
+        Activity bank = next(main);
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.llPay).getVisibility());
+        bank.findViewById(R.id.btn_pay).performClick();
+        Dialog payDialog = waitDialog(R.id.pay_go);
+        assertTrue(texts(payDialog.getWindow().getDecorView()).contains("¥39"));
+        payDialog.findViewById(R.id.pay_go).performClick();
+        assertTrue(waitFor(() -> "您还未安装微信客户端".equals(toast())));
+        Map<String, Object> order = StubServer.orders().get(0);
+        assertEquals("17", order.get("productId"));
+        assertEquals("1", order.get("productType"));
+        assertEquals("未支付", order.get("status"));
+        // the bank stays unbought: the pay row still shows
+        assertFalse(UserPreferences.isComputerVip(bank, UserPreferences.getLevel2(bank)));
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.llPay).getVisibility());
+    }
+
+    @Test
+    public void myOrders_listShowsUnpaidOrder() {
+        login("13900003701");
+        // the order PayActivity places for the practice unlock (as RandomSelectAct starts it)
+        launch(new Intent(RuntimeEnvironment.getApplication(), com.melsaren.secondoffice.activity.PayActivity.class)
+                .putExtra("product_id", "18"));
+        assertTrue(waitFor(() -> "您还未安装微信客户端".equals(toast())));
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.fragment5_order).performClick();
+        Activity orders = next(main);
+        RecyclerView list = orders.findViewById(R.id.recyview);
+        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        assertEquals(List.of("练习次数解锁", "¥9.9", "未支付"), texts(list.getChildAt(0)));
+    }
+
+    @Test
+    public void receiveStartUpCoupon_showsUnderUnused() {
+        login("13900004001");
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Dialog popup = waitDialog(R.id.coupon_receive);
+        assertEquals(List.of("考点视频专用", "10", "立即领取"), texts(popup.getWindow().getDecorView()));
+        popup.findViewById(R.id.coupon_receive).performClick();
+        assertTrue(waitFor(() -> "领取成功".equals(toast())));
+        popup.findViewById(R.id.close).performClick();
+        assertFalse(popup.isShowing());
+
+        main.findViewById(R.id.fragment5_coupons).performClick();
+        Activity coupons = next(main);
+        ViewGroup pager = coupons.findViewById(R.id.coupon_viewpager);
+        assertTrue(waitFor(() -> !lists(pager).isEmpty() && lists(pager).get(0).getChildCount() == 1));
+        assertEquals("新人专享券", ((TextView) lists(pager).get(0).getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("¥10", ((TextView) lists(pager).get(0).getChildAt(0).findViewById(R.id.item_price)).getText().toString());
+        coupons.findViewById(R.id.coupon_used).performClick();
+        coupons.findViewById(R.id.coupon_expired).performClick();
+        assertEquals(3, lists(pager).size());
+        assertEquals(0, lists(pager).get(1).getChildCount() + lists(pager).get(2).getChildCount());
+    }
+
+    @Test
+    public void activationCode_refusedWithItsMessage() {
+        login("13900003901");
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.fragment5_activation_code).performClick();
+        Dialog dialog = waitDialog(R.id.activation_code);
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals("请先输入后再激活", toast());
+        ((TextView) dialog.findViewById(R.id.activation_code)).setText("ABCD-1234");
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue(waitFor(() -> "激活码无效".equals(toast())));
+        assertTrue(dialog.isShowing());
+        assertFalse(UserPreferences.isComputerVip(main, 12));
+    }
+
+    @Test
+    public void examDownloads_openTheLinkPage() {
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.multi_main1_type_4_fun5).performClick();
+        Activity page = next(main);
+        page.findViewById(R.id.tvBtn2).performClick();
+        assertTrue(waitFor(() -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null));
+        Intent web = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("考试大纲", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").endsWith("/page/outline-ms.html"));
+        page.findViewById(R.id.tvBtn1).performClick();
+        Intent chooser = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.bilibili.com/video/BV16M4y137UN/", view.getDataString());
+    }
+
+    /** The RecyclerViews of the pager's pages, in page order. */
+    static List<RecyclerView> lists(ViewGroup pager) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView r = pager.getChildAt(i).findViewById(R.id.recycle);
+            if (r != null) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
     // ---- helpers ----
 
     /** Registers and logs in on the stand-in, then stores the answer the way LoginActivity does. */
@@ -98,7 +211,6 @@ public class BuyingJobsTest extends AppTest {
         UserPreferences.setUserName(info.getName(), app);
         UserPreferences.setToken(data.get("token").getAsString(), app);
         AppApplication.getInstance().setUserInfo(info);
-        System.out.println("LOGIN " + data);
         return data.get("token").getAsString();
     }
 
