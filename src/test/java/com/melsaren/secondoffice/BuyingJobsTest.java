@@ -46,7 +46,11 @@ public class BuyingJobsTest extends AppTest {
 
     /** What a fresh app process has: ButterKnife clicks enabled, no client holding the last test's context. */
     @Before
-    public void freshProcess() throws Exception {
+    public void setUp() throws Exception {
+        freshProcess();
+    }
+
+    static void freshProcess() throws Exception {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -97,6 +101,8 @@ public class BuyingJobsTest extends AppTest {
     public void buyComputerQuestionBank_orderStoredUnpaid() {
         login("13900001901");
         Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // the home page's ticker of purchases
+        assertTrue(waitFor(() -> texts(main.findViewById(R.id.banner1)).stream().anyMatch(t -> t.contains("购买了"))));
         main.findViewById(R.id.multi_main1_type_4_fun1).performClick();
         Activity bank = next(main);
         assertEquals(View.VISIBLE, bank.findViewById(R.id.llPay).getVisibility());

@@ -26,6 +26,7 @@ import com.melsaren.secondoffice.util.ActivityStack;
 import com.melsaren.secondoffice.util.AssetReader;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.util.DialogUtils2;
+import com.melsaren.secondoffice.fragment.DynamicFragment;
 import com.melsaren.secondoffice.fragment.main.ContentCourseFragment;
 import com.melsaren.secondoffice.fragment.main.MainFragment1new;
 import com.melsaren.secondoffice.fragment.main.MainFragment5;
@@ -84,6 +85,8 @@ public class MainActivity extends BaseActivity {
     RadioButton rb2;
     @BindView(R.id.rb_3)
     RadioButton rb3;
+    @BindView(R.id.rb_4)
+    RadioButton rb4;
     @BindView(R.id.rb_5)
     RadioButton rb5;
 
@@ -340,10 +343,11 @@ public class MainActivity extends BaseActivity {
         fragmentList.add(new MainFragment1new());
         fragmentList.add(new ContentCourseFragment());
         fragmentList.add(new PublicCourseFragment());
+        fragmentList.add(new DynamicFragment());
         fragmentList.add(new MainFragment5());
         PagerFragmentAdapter mPagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragmentList);
         mainViewpager.setAdapter(mPagerAdapter);
-        // The offscreen limit equals the page count, so all four fragments stay alive once created
+        // The offscreen limit equals the page count, so all five fragments stay alive once created
         // instead of being rebuilt when switching tabs.
         mainViewpager.setOffscreenPageLimit(fragmentList.size());
         mainViewpager.setScanScroll(false);
@@ -351,7 +355,7 @@ public class MainActivity extends BaseActivity {
         selectTab(0);
     }
 
-    @OnClick({R.id.rb_1, R.id.rb_2, R.id.rb_3, R.id.rb_5})
+    @OnClick({R.id.rb_1, R.id.rb_2, R.id.rb_3, R.id.rb_4, R.id.rb_5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_1:
@@ -363,15 +367,18 @@ public class MainActivity extends BaseActivity {
             case R.id.rb_3:
                 selectTab(2);
                 break;
-            case R.id.rb_5:
+            case R.id.rb_4:
                 selectTab(3);
+                break;
+            case R.id.rb_5:
+                selectTab(4);
                 break;
         }
     }
 
     /**
      * Marks exactly one button as selected and moves the pager to the same index; indexes outside
-     * 0 to 3 do nothing.
+     * 0 to 4 do nothing.
      */
     private void selectTab(int position) {
         switch (position) {
@@ -379,6 +386,7 @@ public class MainActivity extends BaseActivity {
                 rb1.setSelected(true);
                 rb2.setSelected(false);
                 rb3.setSelected(false);
+                rb4.setSelected(false);
                 rb5.setSelected(false);
                 mainViewpager.setCurrentItem(0);
                 break;
@@ -386,6 +394,7 @@ public class MainActivity extends BaseActivity {
                 rb1.setSelected(false);
                 rb2.setSelected(true);
                 rb3.setSelected(false);
+                rb4.setSelected(false);
                 rb5.setSelected(false);
                 mainViewpager.setCurrentItem(1);
                 break;
@@ -393,6 +402,7 @@ public class MainActivity extends BaseActivity {
                 rb1.setSelected(false);
                 rb2.setSelected(false);
                 rb3.setSelected(true);
+                rb4.setSelected(false);
                 rb5.setSelected(false);
                 mainViewpager.setCurrentItem(2);
                 break;
@@ -400,8 +410,17 @@ public class MainActivity extends BaseActivity {
                 rb1.setSelected(false);
                 rb2.setSelected(false);
                 rb3.setSelected(false);
-                rb5.setSelected(true);
+                rb4.setSelected(true);
+                rb5.setSelected(false);
                 mainViewpager.setCurrentItem(3);
+                break;
+            case 4:
+                rb1.setSelected(false);
+                rb2.setSelected(false);
+                rb3.setSelected(false);
+                rb4.setSelected(false);
+                rb5.setSelected(true);
+                mainViewpager.setCurrentItem(4);
                 break;
         }
     }

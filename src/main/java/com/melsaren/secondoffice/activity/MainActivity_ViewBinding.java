@@ -25,6 +25,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View rb3View;
 
+  private View rb4View;
+
   private View rb5View;
 
   @UiThread
@@ -71,6 +73,15 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rb_4, "field 'rb4' and method 'onViewClicked'");
+    target.rb4 = Utils.castView(view, R.id.rb_4, "field 'rb4'", RadioButton.class);
+    rb4View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rb_5, "field 'rb5' and method 'onViewClicked'");
     target.rb5 = Utils.castView(view, R.id.rb_5, "field 'rb5'", RadioButton.class);
     rb5View = view;
@@ -94,6 +105,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.rb1 = null;
     target.rb2 = null;
     target.rb3 = null;
+    target.rb4 = null;
     target.rb5 = null;
 
     // Clearing the listeners drops their references to the activity, which the inner listener
@@ -104,6 +116,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     rb2View = null;
     rb3View.setOnClickListener(null);
     rb3View = null;
+    rb4View.setOnClickListener(null);
+    rb4View = null;
     rb5View.setOnClickListener(null);
     rb5View = null;
   }
