@@ -18,6 +18,7 @@ import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.model.UserInfo;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.UserPreferences;
+import com.melsaren.secondoffice.view.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The buying jobs (J19, J21, J25, J37–J40) through the screens, against the server stand-in. */
 public class BuyingJobsTest extends AppTest {
@@ -95,6 +97,21 @@ public class BuyingJobsTest extends AppTest {
         assertFalse(UserPreferences.isVideoVip(main));
         pay.performClick();
         assertTrue(ShadowDialog.getLatestDialog() != payDialog && ShadowDialog.getLatestDialog().findViewById(R.id.pay_go) != null);
+    }
+
+    @Test
+    public void buyingNeedsLogin() {
+        int orders = StubServer.orders().size();
+        Activity main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.rb_2).performClick();
+        RecyclerView list = main.findViewById(R.id.recycle_content);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(R.id.item_pay).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        main.findViewById(R.id.fragment5_order).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(orders, StubServer.orders().size());
     }
 
     @Test
@@ -209,7 +226,6 @@ public class BuyingJobsTest extends AppTest {
         String body = "{\"phone\":\"" + phone + "\",\"habit\":\"猫\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"";
         call("POST", "user/register", body + ",\"code\":\"" + StubServer.lastCode(phone) + "\"}", null);
         JsonObject data = JsonParser.parseString(call("POST", "user/login", body + "}", null)).getAsJsonObject().getAsJsonObject("data");
-        Activity context = null;
         android.content.Context app = RuntimeEnvironment.getApplication();
         UserInfo info = new Gson().fromJson(data, UserInfo.class);
         UserPreferences.setLoginState(true, app);
