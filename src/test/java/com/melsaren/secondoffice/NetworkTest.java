@@ -1,0 +1,75 @@
+package com.melsaren.secondoffice;
+
+import android.content.Context;
+
+import com.melsaren.secondoffice.config.ApiUrls;
+import com.melsaren.secondoffice.mode.Setting;
+import com.melsaren.secondoffice.okhttputils.BaseObserver;
+import com.melsaren.secondoffice.okhttputils.BaseRequest;
+import com.melsaren.secondoffice.okhttputils.BaseResponse;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+
+/** One Retrofit + RxJava call through BaseRequest and BaseObserver: success, refusal, transport failure. */
+public class NetworkTest extends AppTest {
+
+    private final List<String> seen = new ArrayList<>();
+    private Object data;
+
+    private <T> void call(Observable<BaseResponse<T>> observable) {
+        Context context = RuntimeEnvironment.getApplication();
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<T>(context) {
+                    @Override
+                    public void onSuccess(BaseResponse<T> t) {
+                        data = t.getData();
+                        seen.add("success");
+                    }
+
+                    @Override
+                    public void onCodeError(String info) {
+                        seen.add("code " + info);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        seen.add("failure " + errorMsg);
+                    }
+                });
+        waitFor(() -> !seen.isEmpty());
+    }
+
+    @Test
+    public void successRefusalAndFailureReachTheirCallbacks() throws Exception {
+        BaseRequest request = BaseRequest.getInstance(RuntimeEnvironment.getApplication());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "214");
+        params.put("level", "12");
+        call(request.getApiService(ApiUrls.PUBLIC_URL).getSetting(params));
+        assertEquals("success", seen.remove(0));
+        assertEquals("计算机二级助手", ((Setting) data).getOfficialName());
+
+        call(request.getApiService(ApiUrls.PUBLIC_URL).postFeedback(BaseRequest.toJson("{\"feedback\":\" \"}")));
+        assertEquals("code 反馈内容不能为空", seen.remove(0));
+
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        call(request.getApiService("http://127.0.0.1:" + closed + "/public/").getSetting(params));
+        assertEquals("failure 网络连接失败，请检查网络", seen.remove(0));
+    }
+}
