@@ -472,6 +472,11 @@ public class MainActivity extends BaseActivity {
                                 UserPreferences.setNotice1("", MainActivity.this);
                             }
                             UserPreferences.setOfficialAccount(MainActivity.this, o.getData().getOfficialName());
+                            // The home page read the notice when it was drawn; redraw it with this one.
+                            MainFragment1new home = (MainFragment1new) ((PagerFragmentAdapter) mainViewpager.getAdapter()).getItem(0);
+                            if (home.getView() != null) {
+                                home.setView(UserPreferences.getLevel2(MainActivity.this));
+                            }
                         }
                     }
 

@@ -75,7 +75,8 @@ public class CouponDialog extends Dialog {
     private Dialog dialog;
 
     private void buildView() {
-        dialog = new Dialog(context, R.style.DialogStyle);
+        // the content goes into this dialog, the one that is shown
+        dialog = this;
         View v = View.inflate(context, R.layout.dialog_coupon, null);
         ImageView close = (ImageView) v.findViewById(R.id.close);
         TextView couponTitle = (TextView) v.findViewById(R.id.coupon_title);      //优惠券名称

@@ -114,7 +114,7 @@ public class MainFragment1new extends BaseFragment {
      * Refreshes the header, the notice line, the practice count and both remote sections for the
      * given level. It runs again after login, VIP changes and course switches.
      */
-    private void setView(int level) {
+    public void setView(int level) {
         // Level 12 picks the first course label and every other level picks the second;
         // fillVideoList splits on the same value.
         if (level == 12) {
