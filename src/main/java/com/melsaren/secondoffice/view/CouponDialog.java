@@ -75,7 +75,7 @@ public class CouponDialog extends Dialog {
     private Dialog dialog;
 
     private void buildView() {
-        // the popup shows this dialog itself
+        // the content goes into this dialog, the one that is shown
         dialog = this;
         View v = View.inflate(context, R.layout.dialog_coupon, null);
         ImageView close = (ImageView) v.findViewById(R.id.close);
