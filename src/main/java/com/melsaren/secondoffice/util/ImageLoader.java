@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.melsaren.secondoffice.R;
@@ -247,10 +248,15 @@ public class ImageLoader {
     }
 
     public static void loadRoundedResource(Context context, int resId, ImageView imageView, int radius) {
-        Glide.with(context).load(resId).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+        Glide.with(context).load(resId).transform(new CenterCrop(), corners(radius)).into(imageView);
     }
 
     public static void loadRoundedUrl(Context context, String url, ImageView imageView, int radius) {
-        Glide.with(context).load(url).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+        Glide.with(context).load(url).transform(new CenterCrop(), corners(radius)).into(imageView);
+    }
+
+    // Glide's RoundedCorners refuses 0; a radius of 0 leaves the corners square
+    private static BitmapTransformation corners(int radius) {
+        return radius > 0 ? new RoundedCorners(radius) : new CenterCrop();
     }
 }
