@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.activity.PlayActivity;
-import com.melsaren.secondoffice.activity.RandomSelectAct;
+import com.melsaren.secondoffice.activity.news.BrushQuestionsActivity;
 import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.greendao.SecondExamDao;
 import com.melsaren.secondoffice.util.UserPreferences;
@@ -323,5 +323,27 @@ public class PracticeToolsJobsTest extends AppTest {
         assertTrue(dialog().isShowing());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("开通VIP即可观看全部6套真题视频"));
         assertNull(shadowOf(videos).getNextStartedActivity());
+    }
+
+    @Test
+    public void topicPracticeShellListsExamPointsAndPractisesOne() {
+        // nothing in the app starts BrushQuestionsActivity; its layout hosts StudyClassFragment
+        org.robolectric.android.controller.ActivityController<BrushQuestionsActivity> shell =
+                org.robolectric.Robolectric.buildActivity(BrushQuestionsActivity.class).setup();
+        Activity brush = shell.get();
+        RecyclerView classes = brush.findViewById(R.id.recycleView);
+        RecyclerView points = classes.getChildAt(0).findViewById(R.id.recycle);
+        assertEquals(Arrays.asList("计算机基础知识", "0/6"), texts(points.getChildAt(0)).subList(0, 2));
+        click(points.getChildAt(0));
+        Activity practice = next(brush);
+        assertEquals(8, practice.getIntent().getIntExtra("type", 0));
+        assertTrue(screen(practice).contains("1/3"));
+        answerWrong(practice);
+        click(practice, R.id.back);
+        shell.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("计算机基础知识", "1/6"), texts(points.getChildAt(0)).subList(0, 2));
+        click(brush, R.id.ivStudyVideo);
+        assertEquals("选择题精讲考点视频", next(brush).getIntent().getStringExtra("title"));
     }
 }
