@@ -28,6 +28,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,6 +72,7 @@ public class StubServer {
     private final Map<String, Integer> counters = new HashMap<>();
     private final Set<String> liked = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, User> uploadTokens = new HashMap<>();
     private int nextUserId = 1000;
 
     static class User {
@@ -184,6 +186,10 @@ public class StubServer {
                 return;
             }
             String p = path.substring(1);
+            if (p.equals("qiniu/upload")) {
+                qiniuUpload(ex, in);
+                return;
+            }
             JsonObject body = new JsonObject();
             if (in.length > 0) {
                 JsonElement e = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
@@ -518,9 +524,15 @@ public class StubServer {
                 codeExpiry.remove(key);
                 return ok("密码重置成功", "");
             }
-            case "POST token":
+            case "POST token": {
+                // Qiniu's upload token form: accessKey:signature:urlsafe-base64 of the put policy
                 me = need(token);
-                return ok("ok", map("token", "upload-" + me.userId + "-" + Long.toHexString(random.nextLong())));
+                String policy = gson.toJson(map("scope", "avatar", "deadline", System.currentTimeMillis() / 1000 + 3600));
+                String t = "stub-ak:" + Long.toHexString(random.nextLong()) + ":"
+                        + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+                uploadTokens.put(t, me);
+                return ok("ok", map("token", t));
+            }
             case "GET link": {
                 JsonElement link = obj("links").get(q.get("type"));
                 if (link == null) {
@@ -791,6 +803,41 @@ public class StubServer {
         } else {
             send(ex, 200, "image/png", png(64, 64, ""));
         }
+    }
+
+    /** Qiniu's form upload (multipart fields token, key, file): stores the file under /files/<key>, answers as Qiniu does. */
+    private void qiniuUpload(HttpExchange ex, byte[] in) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        String boundary = type == null || !type.contains("boundary=") ? "" : type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        Map<String, String> fields = new HashMap<>();
+        String text = new String(in, StandardCharsets.ISO_8859_1);
+        for (String part : boundary.isEmpty() ? new String[0] : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head > 0 && name > 0 && name < head && part.endsWith("\r\n")) {
+                fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(head + 4, part.length() - 2));
+            }
+        }
+        Map<String, Object> reply;
+        int code;
+        synchronized (this) {
+            if (!uploadTokens.containsKey(fields.get("token"))) {
+                code = 401;
+                reply = map("error", "bad token");
+            } else if (fields.get("key") == null || fields.get("file") == null) {
+                code = 400;
+                reply = map("error", "file or key not specified");
+            } else {
+                byte[] file = fields.get("file").getBytes(StandardCharsets.ISO_8859_1);
+                uploads.put("/files/" + fields.get("key"), file);
+                CRC32 crc = new CRC32();
+                crc.update(file);
+                code = 200;
+                reply = map("hash", Long.toHexString(crc.getValue()), "key", fields.get("key"));
+            }
+        }
+        ex.getResponseHeaders().set("X-Reqid", Long.toHexString(random.nextLong()));
+        send(ex, code, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private void sendJson(HttpExchange ex, int code, Map<String, Object> reply) throws IOException {
