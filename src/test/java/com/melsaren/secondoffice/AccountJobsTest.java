@@ -31,15 +31,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +139,7 @@ public class AccountJobsTest extends AppTest {
         String phone = newPhone();
         register(phone);
         Activity main = mineTab();
+        assertEquals("点击登录", text(main, R.id.fragment5_name));
         click(main, R.id.fragment_liner_user);
         click(dialog().findViewById(R.id.text_right));
         assertEquals("请详细阅读并同意用户协议与隐私政策", toast());
@@ -309,7 +307,7 @@ public class AccountJobsTest extends AppTest {
         byte[] bytes = "a picked head image".getBytes("UTF-8");
         Files.write(image.toPath(), bytes);
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertTrue(toast() + " " + UserPreferences.getUserImg(app()), waitFor(() -> UserPreferences.getUserImg(app()).contains("/files/picHead/")));
+        assertTrue(waitFor(() -> UserPreferences.getUserImg(app()).contains("/files/picHead/")));
         try (InputStream in = new URL(UserPreferences.getUserImg(app())).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }

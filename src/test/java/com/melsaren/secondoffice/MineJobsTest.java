@@ -73,6 +73,8 @@ public class MineJobsTest extends AppTest {
         String phone = newPhone();
         register(phone);
         logIn(phone);
+        // not the app's first start: the one-time clearing of records on the first start is done
+        UserPreferences.setFive(false, app());
         SecondExamDao dao = AppApplication.getDaoSession().getSecondExamDao();
         List<SecondExam> questions = dao.queryBuilder().where(SecondExamDao.Properties.Level.eq(12)).limit(3).list();
         for (SecondExam q : questions) {
