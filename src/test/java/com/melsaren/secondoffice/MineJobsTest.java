@@ -12,6 +12,7 @@ import com.melsaren.secondoffice.activity.AddQQGroupActivity;
 import com.melsaren.secondoffice.activity.FeedbackActivity;
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.activity.ReceiveMaterialActivity;
+import com.melsaren.secondoffice.activity.SplashActivity;
 import com.melsaren.secondoffice.activity.news.RequiredForTheExamActivity;
 import com.melsaren.secondoffice.activity.news.SetUpActivity;
 import com.melsaren.secondoffice.activity.user.LoginActivity;
@@ -168,6 +169,17 @@ public class MineJobsTest extends AppTest {
         Activity login = launch(new Intent(app(), LoginActivity.class));
         submitLogin(login, phone, PW);
         assertTrue(waitFor(() -> dialog().isShowing() && texts(dialog().getWindow().getDecorView()).contains("该手机号未注册，是否立即注册？")));
+    }
+
+    @Test
+    public void firstStartAgreementDialogOpensTheBundledPages() {
+        Activity splash = launch(new Intent(app(), SplashActivity.class));
+        click(dialog().findViewById(R.id.yhxy));
+        assertEquals("file:///android_asset/user_agreement.html", webUrl(next(splash)));
+        click(dialog().findViewById(R.id.yszc));
+        Activity privacy = next(splash);
+        assertEquals("隐私政策", text(privacy, R.id.title));
+        assertEquals("file:///android_asset/privacy_policy.html", webUrl(privacy));
     }
 
     @Test

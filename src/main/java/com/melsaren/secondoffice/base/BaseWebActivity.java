@@ -10,7 +10,7 @@ import com.melsaren.secondoffice.R;
 
 /**
  * Web page with the shared title bar. Extras: "url" (a web address, or "local" for the bundled
- * user agreement) and "title".
+ * user agreement, "loca12" for the bundled privacy policy) and "title".
  */
 public class BaseWebActivity extends BaseActivity {
     private WebView webView;
@@ -29,6 +29,8 @@ public class BaseWebActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
         if ("local".equals(url)) {
             url = "file:///android_asset/user_agreement.html";
+        } else if ("loca12".equals(url)) {
+            url = "file:///android_asset/privacy_policy.html";
         }
         webView.loadUrl(url);
     }
