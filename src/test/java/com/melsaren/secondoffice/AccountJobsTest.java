@@ -17,10 +17,8 @@ import com.melsaren.secondoffice.activity.news.MyUserInfoActivity;
 import com.melsaren.secondoffice.activity.user.FindPasswordActivity;
 import com.melsaren.secondoffice.activity.user.LoginActivity;
 import com.melsaren.secondoffice.activity.user.RegActivity;
-import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.UserPreferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,11 +45,6 @@ public class AccountJobsTest extends AppTest {
     private static int seq;
 
     /** The app's HTTP client is made once per process with the first screen's context; each test is a fresh start. */
-    @Before
-    public void freshStart() {
-        BaseRequest.instance = null;
-    }
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.melsaren.secondoffice.okhttputils.BaseRequest;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,6 +34,15 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() {
         server = server();
+    }
+
+    /** What a fresh app process has: ButterKnife clicks enabled, no network client holding an earlier test's context. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        BaseRequest.instance = null;
     }
 
     public static synchronized StubServer server() {

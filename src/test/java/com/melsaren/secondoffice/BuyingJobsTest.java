@@ -16,11 +16,9 @@ import com.google.gson.JsonParser;
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.model.UserInfo;
-import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,19 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The buying jobs (J19, J21, J25, J37–J40) through the screens, against the server stand-in. */
 public class BuyingJobsTest extends AppTest {
-
-    /** What a fresh app process has: ButterKnife clicks enabled, no client holding the last test's context. */
-    @Before
-    public void setUp() throws Exception {
-        freshProcess();
-    }
-
-    static void freshProcess() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        BaseRequest.instance = null;
-    }
 
     @Test
     public void buyCourseWithCoupon_orderStaysUnpaidAndCourseLocked() {

@@ -21,7 +21,6 @@ import com.melsaren.secondoffice.base.BaseWebActivity;
 import com.melsaren.secondoffice.config.ApiUrls;
 import com.melsaren.secondoffice.greendao.SecondExamDao;
 import com.melsaren.secondoffice.mode.SecondExam;
-import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.UserPreferences;
 
 import org.junit.Before;
@@ -53,8 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTest {
 
     @Before
-    public void freshStart() {
-        BaseRequest.instance = null;
+    public void noOtherApps() {
         // no WeChat, QQ or app market on this machine: starting them fails as on such a phone
         shadowOf(app()).checkActivities(true);
     }

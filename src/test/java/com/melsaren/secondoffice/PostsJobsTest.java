@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.view.LoadingDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The community posts ("动态" tab): list, detail, photo, link, view count, like and unlike. */
 public class PostsJobsTest extends AppTest {
-
-    @Before
-    public void setUp() throws Exception {
-        BuyingJobsTest.freshProcess();
-    }
 
     @Test
     public void postsListDetailPhotoAndViewCount() {

@@ -20,7 +20,6 @@ import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.CouponDialog;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,12 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartupJobsTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshClient() {
-        // the client keeps the context it was first built with; build it on this test's application
-        BaseRequest.instance = null;
-    }
 
     private static String json(String... pairs) {
         StringBuilder out = new StringBuilder("{");
