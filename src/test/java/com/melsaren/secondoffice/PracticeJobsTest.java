@@ -15,6 +15,7 @@ import com.melsaren.secondoffice.greendao.SecondExamDao;
 import com.melsaren.secondoffice.util.UserPreferences;
 
 import android.os.Looper;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -29,6 +30,7 @@ import com.melsaren.secondoffice.fragment.DoExerciseFragment;
 import com.melsaren.secondoffice.mode.Exam;
 import com.melsaren.secondoffice.mode.ExamEnd;
 import com.melsaren.secondoffice.mode.SecondExam;
+import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.suke.widget.SwitchButton;
@@ -36,10 +38,13 @@ import com.suke.widget.SwitchButton;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,11 +59,23 @@ public class PracticeJobsTest extends AppTest {
 
     private Activity main;
 
+    /** The app's one OkHttp client keeps the first Context it got, here one of an earlier test's app (its token). */
+    @Before
+    public void newProcess() {
+        BaseRequest.instance = null;
+    }
+
+    /** Lets ButterKnife's click debounce (one flag for all views) re-enable before the looper is reset. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The home tab as MainActivity shows it, once the tiles have arrived. */
     private View home() {
         main = launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View home = main.findViewById(R.id.video_recycle);
-        assertTrue(waitFor(() -> ((RecyclerView) home).getAdapter().getItemCount() > 0 && home.isShown()));
+        assertTrue(waitFor(() -> ((RecyclerView) home).getAdapter().getItemCount() > 0 && home.getVisibility() == View.VISIBLE));
         return main.getWindow().getDecorView();
     }
 
@@ -140,7 +157,13 @@ public class PracticeJobsTest extends AppTest {
         Activity list = next(main);
         assertTrue(list instanceof ZjlxListActivity);
         assertEquals("Excel", text(list.getWindow().getDecorView(), R.id.title));
-        assertEquals(6, ((RecyclerView) list.findViewById(R.id.recyview)).getAdapter().getItemCount());
+        RecyclerView sets = list.findViewById(R.id.recyview);
+        assertEquals(6, sets.getAdapter().getItemCount());
+        sets.measure(0, 0);
+        sets.layout(0, 0, 1000, 2000);
+        sets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = next(list);
+        assertTrue(waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_title_detail).startsWith("第1套")));
     }
 
     @Test
@@ -164,6 +187,15 @@ public class PracticeJobsTest extends AppTest {
         ((ViewPager) exam.findViewById(R.id.index_viewpager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         Exam wrong = answer(exam, 1);
+        exam.findViewById(R.id.tv_pay_deposit).performClick();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView cells = card.getContentView().findViewById(R.id.recyview);
+        cells.measure(0, 0);
+        cells.layout(0, 0, 1000, 2000);
+        assertTrue(((CheckedTextView) cells.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_title)).isChecked());
+        cells.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(4, ((ViewPager) exam.findViewById(R.id.index_viewpager)).getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
         exam.findViewById(R.id.tv_join).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("你还有18题没做是否确定交卷?", text(confirm.getWindow().getDecorView(), R.id.tv_title));
@@ -183,9 +215,10 @@ public class PracticeJobsTest extends AppTest {
 
         result.findViewById(R.id.tv_ksjl).performClick();
         Activity transcript = next(result);
+        assertTrue(waitFor(() -> transcript.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
         transcript.findViewById(R.id.tab_phone).performClick();
         RecyclerView rows = transcript.findViewById(R.id.recycle_exam);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.isShown()));
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getVisibility() == View.VISIBLE));
         assertEquals("1", text(transcript.getWindow().getDecorView(), R.id.exam_times));
         assertEquals("5", text(transcript.getWindow().getDecorView(), R.id.exam_highest));
     }
@@ -269,12 +302,12 @@ public class PracticeJobsTest extends AppTest {
         home.findViewById(R.id.multi_main1_type_4_fun8).performClick();
         Activity transcript = next(main);
         View screen = transcript.getWindow().getDecorView();
-        assertTrue(waitFor(() -> screen.findViewById(R.id.no_data).isShown()));
+        assertTrue(waitFor(() -> screen.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
         assertEquals("你还没有成绩哦~", text(screen, R.id.no_data_desc));
         assertEquals("去下载", text(screen, R.id.no_data_go));
         transcript.findViewById(R.id.tab_phone).performClick();
         RecyclerView rows = transcript.findViewById(R.id.recycle_exam);
-        assertTrue(waitFor(() -> rows.isShown() && rows.getAdapter().getItemCount() == 2));
+        assertTrue(waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter().getItemCount() == 2));
         assertEquals("2", text(screen, R.id.exam_times));
         assertEquals("65", text(screen, R.id.exam_average));
         assertEquals("80", text(screen, R.id.exam_highest));
@@ -293,6 +326,34 @@ public class PracticeJobsTest extends AppTest {
         c.setDoOutput(true);
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("200"));
+    }
+
+    /** Leaving a mock exam discards it; when the clock runs out the exam is graded without asking. */
+    @Test
+    public void mockExamLeftOrTimedOut() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 2);
+        RandomSelectAct exam = (RandomSelectAct) launch(intent);
+        Exam wrong = answer(exam, 1);
+        exam.findViewById(R.id.back).performClick();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("您正在考试，退出后成绩将作废且错题无法保存到错题库，确定是否退出？",
+                text(leave.getWindow().getDecorView(), R.id.tv_title));
+        leave.findViewById(R.id.text_left).performClick();
+        assertTrue(exam.isFinishing());
+        assertEquals(0, AppApplication.getDaoSession().getExamEndDao().count());
+        assertEquals(0, AppApplication.getDaoSession().getSecondExamDao().load(wrong.getId()).getIsError());
+
+        RandomSelectAct timed = (RandomSelectAct) launch(intent);
+        answer(timed, 0);
+        for (int s = 0; s < 899; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("1秒", text(timed.getWindow().getDecorView(), R.id.tv_count_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waitFor(timed::isFinishing));
+        Activity result = next(timed);
+        assertEquals("5", text(result.getWindow().getDecorView(), R.id.tv_num));
+        assertEquals(900, AppApplication.getDaoSession().getExamEndDao().loadAll().get(0).getSecond());
     }
 
     @Test
