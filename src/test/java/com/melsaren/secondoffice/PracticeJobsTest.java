@@ -328,21 +328,10 @@ public class PracticeJobsTest extends AppTest {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("200"));
     }
 
-    /** Leaving a mock exam discards it; when the clock runs out the exam is graded without asking. */
+    /** When the clock runs out the exam is graded without asking; leaving a mock exam discards it. */
     @Test
-    public void mockExamLeftOrTimedOut() {
+    public void mockExamTimedOutOrLeft() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 2);
-        RandomSelectAct exam = (RandomSelectAct) launch(intent);
-        Exam wrong = answer(exam, 1);
-        exam.findViewById(R.id.back).performClick();
-        Dialog leave = ShadowDialog.getLatestDialog();
-        assertEquals("您正在考试，退出后成绩将作废且错题无法保存到错题库，确定是否退出？",
-                text(leave.getWindow().getDecorView(), R.id.tv_title));
-        leave.findViewById(R.id.text_left).performClick();
-        assertTrue(exam.isFinishing());
-        assertEquals(0, AppApplication.getDaoSession().getExamEndDao().count());
-        assertEquals(0, AppApplication.getDaoSession().getSecondExamDao().load(wrong.getId()).getIsError());
-
         RandomSelectAct timed = (RandomSelectAct) launch(intent);
         answer(timed, 0);
         for (int s = 0; s < 899; s++) {
@@ -354,6 +343,17 @@ public class PracticeJobsTest extends AppTest {
         Activity result = next(timed);
         assertEquals("5", text(result.getWindow().getDecorView(), R.id.tv_num));
         assertEquals(900, AppApplication.getDaoSession().getExamEndDao().loadAll().get(0).getSecond());
+
+        RandomSelectAct exam = (RandomSelectAct) launch(intent);
+        Exam wrong = answer(exam, 1);
+        exam.findViewById(R.id.back).performClick();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("您正在考试，退出后成绩将作废且错题无法保存到错题库，确定是否退出？",
+                text(leave.getWindow().getDecorView(), R.id.tv_title));
+        leave.findViewById(R.id.text_left).performClick();
+        assertTrue(exam.isFinishing());
+        assertEquals(1, AppApplication.getDaoSession().getExamEndDao().count());
+        assertEquals(0, AppApplication.getDaoSession().getSecondExamDao().load(wrong.getId()).getIsError());
     }
 
     @Test
