@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,13 +37,19 @@ public abstract class AppTest {
         server = server();
     }
 
-    /** What a fresh app process has: ButterKnife clicks enabled, no network client holding an earlier test's context. */
+    /**
+     * What a fresh app process has: ButterKnife clicks enabled, no network client holding an earlier test's context,
+     * no event bus still delivering to an earlier test's screens.
+     */
     @Before
     public void freshProcess() throws Exception {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         BaseRequest.instance = null;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     public static synchronized StubServer server() {

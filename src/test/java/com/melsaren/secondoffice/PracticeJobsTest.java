@@ -30,7 +30,6 @@ import com.melsaren.secondoffice.fragment.DoExerciseFragment;
 import com.melsaren.secondoffice.mode.Exam;
 import com.melsaren.secondoffice.mode.ExamEnd;
 import com.melsaren.secondoffice.mode.SecondExam;
-import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.suke.widget.SwitchButton;
@@ -43,8 +42,6 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,18 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PracticeJobsTest extends AppTest {
 
     private Activity main;
-
-    /** The app's one OkHttp client keeps the first Context it got, here one of an earlier test's app (its token). */
-    @Before
-    public void newProcess() {
-        BaseRequest.instance = null;
-    }
-
-    /** Lets ButterKnife's click debounce (one flag for all views) re-enable before the looper is reset. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The home tab as MainActivity shows it, once the tiles have arrived. */
     private View home() {

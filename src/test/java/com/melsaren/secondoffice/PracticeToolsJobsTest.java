@@ -333,7 +333,7 @@ public class PracticeToolsJobsTest extends AppTest {
         Activity brush = shell.get();
         RecyclerView classes = brush.findViewById(R.id.recycleView);
         RecyclerView points = classes.getChildAt(0).findViewById(R.id.recycle);
-        assertEquals(Arrays.asList("计算机基础知识", "0/6"), texts(points.getChildAt(0)).subList(0, 2));
+        assertEquals(Arrays.asList("计算机基础知识", "0/9"), texts(points.getChildAt(0)).subList(0, 2));
         click(points.getChildAt(0));
         Activity practice = next(brush);
         assertEquals(8, practice.getIntent().getIntExtra("type", 0));
@@ -342,7 +342,7 @@ public class PracticeToolsJobsTest extends AppTest {
         click(practice, R.id.back);
         shell.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("计算机基础知识", "1/6"), texts(points.getChildAt(0)).subList(0, 2));
+        assertEquals(Arrays.asList("计算机基础知识", "1/9"), texts(points.getChildAt(0)).subList(0, 2));
         click(brush, R.id.ivStudyVideo);
         assertEquals("选择题精讲考点视频", next(brush).getIntent().getStringExtra("title"));
     }
