@@ -92,8 +92,10 @@ public class AccountJobsTest extends AppTest {
     /** Fills the register (or find-password) screen with the image code the stand-in drew for the phone, and sends it. */
     static void fillAndSend(Activity screen, String phone, String pw) {
         type(screen, R.id.editText_reg_tel, phone);
+        String before = StubServer.lastCode(phone);
         click(screen, R.id.iv_reg);
-        assertTrue(waitFor(() -> StubServer.lastCode(phone) != null && ((android.widget.ImageView) screen.findViewById(R.id.iv_reg)).getDrawable() != null));
+        assertTrue(waitFor(() -> !java.util.Objects.equals(StubServer.lastCode(phone), before)
+                && ((android.widget.ImageView) screen.findViewById(R.id.iv_reg)).getDrawable() != null));
         type(screen, R.id.editText_reg_password, pw);
         type(screen, R.id.editText_reg_habit, "篮球");
         type(screen, R.id.et_reg, StubServer.lastCode(phone));

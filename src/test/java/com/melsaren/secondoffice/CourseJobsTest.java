@@ -47,7 +47,7 @@ public class CourseJobsTest extends AppTest {
     private static int phones = 0;
 
     /** Registers a fresh phone on the stand-in (as another client would) and logs in on the login screen. */
-    private static void login() throws Exception {
+    static void login() throws Exception {
         String phone = "1390000" + (9000 + ++phones);
         post("message/register", "{\"phone\":\"" + phone + "\"}");
         post("account/register", "{\"phone\":\"" + phone + "\",\"habit\":\"猫\",\"code\":\"" + StubServer.lastCode(phone)
@@ -62,7 +62,7 @@ public class CourseJobsTest extends AppTest {
         assertTrue(waitFor(() -> UserPreferences.getLoginState(login)));
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -105,13 +105,13 @@ public class CourseJobsTest extends AppTest {
     }
 
     /** url, title and play state of the player on the screen. */
-    private static String player(Activity activity) throws Exception {
+    static String player(Activity activity) throws Exception {
         GSYBaseVideoPlayer player = activity.findViewById(R.id.video_player);
         return field(player, "mUrl") + " | " + field(player, "mTitle") + " | "
                 + (field(player, "mCurrentState").equals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING) ? "playing" : "stopped");
     }
 
-    private static Object field(Object o, String name) throws Exception {
+    static Object field(Object o, String name) throws Exception {
         Field f = GSYBaseVideoPlayer.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);

@@ -4,32 +4,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melsaren.secondoffice.activity.news.PastQusetionActivity;
-import com.melsaren.secondoffice.activity.user.LoginActivity;
-import com.melsaren.secondoffice.util.Md5Utils;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.CustomDialog;
 import com.melsaren.secondoffice.view.LoadingDialog;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import stubserver.StubServer;
-
+import static com.melsaren.secondoffice.CourseJobsTest.idle;
+import static com.melsaren.secondoffice.CourseJobsTest.login;
+import static com.melsaren.secondoffice.CourseJobsTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,37 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The past-paper operation videos (ComprehensiveVideoFragment, hosted by PastQusetionActivity's layout). */
 public class PastPaperJobsTest extends AppTest {
-
-    /** Registers a fresh phone on the stand-in (as another client would) and logs in on the login screen. */
-    private static void login() throws Exception {
-        String phone = "136" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
-        post("message/register", "{\"phone\":\"" + phone + "\"}");
-        post("account/register", "{\"phone\":\"" + phone + "\",\"habit\":\"猫\",\"code\":\"" + StubServer.lastCode(phone)
-                + "\",\"password\":\"" + Md5Utils.md5Hex("pass123") + "\"}");
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.editText_tel)).setText(phone);
-        ((EditText) login.findViewById(R.id.editText_password)).setText("pass123");
-        login.findViewById(R.id.ch_protocal).performClick();
-        idle();
-        login.findViewById(R.id.btn_login).performClick();
-        idle();
-        assertTrue(waitFor(() -> UserPreferences.getLoginState(login)));
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().readAllBytes();
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Nothing in the app starts the screen: it is opened directly. */
     private static Activity open() {
@@ -81,19 +40,6 @@ public class PastPaperJobsTest extends AppTest {
         RecyclerView videos = sets.findViewHolderForAdapterPosition(set).itemView.findViewById(R.id.x_recycle);
         assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(index) != null));
         return videos.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    /** url, title and play state of the player on the screen. */
-    private static String player(Activity activity) throws Exception {
-        GSYBaseVideoPlayer player = activity.findViewById(R.id.video_player);
-        return field(player, "mUrl") + " | " + field(player, "mTitle") + " | "
-                + (field(player, "mCurrentState").equals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING) ? "playing" : "stopped");
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = GSYBaseVideoPlayer.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     private static String url(String file) {
