@@ -58,6 +58,8 @@ public class StubServer {
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private final Map<String, User> users = new LinkedHashMap<>();
+    /** WeChat users by the authorisation code WeChat gave them (standing in for their account). */
+    private final Map<String, User> wechatUsers = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Set<String> replacedTokens = new HashSet<>();
     private final Map<String, String> codes = new HashMap<>();
@@ -472,10 +474,22 @@ public class StubServer {
                 if (!u.password.equals(str(b, "password"))) {
                     throw new Reply(400, "密码错误");
                 }
-                retire(u);
-                String t = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-                tokens.put(t, u);
-                return ok("登录成功", userInfo(u, t));
+                return session(u);
+            }
+            case "POST wechat": {
+                String code = str(b, "code");
+                if (code.isEmpty()) {
+                    throw new Reply(400, "授权失败");
+                }
+                User u = wechatUsers.get(code);
+                if (u == null) {
+                    u = new User();
+                    u.userId = ++nextUserId;
+                    u.phone = "";
+                    u.name = "用户" + code.substring(Math.max(0, code.length() - 4));
+                    wechatUsers.put(code, u);
+                }
+                return session(u);
             }
             case "GET info":
                 me = need(token);
@@ -507,6 +521,7 @@ public class StubServer {
             case "GET cancel": {
                 User gone = need(token);
                 users.remove(gone.phone);
+                wechatUsers.values().remove(gone);
                 tokens.values().removeIf(u -> u == gone);
                 for (List<Map<String, Object>> list : Arrays.asList(scores, coupons, appointments)) {
                     list.removeIf(o -> o.get("userId").equals(gone.userId));
@@ -607,15 +622,21 @@ public class StubServer {
                     throw new Reply(400, "直播不存在");
                 }
                 return ok("ok", arr("lives"));
-            case "POST appointment":
+            case "POST appointment": {
                 me = need(token);
-                if (!has(arr("lives"), "id", str(b, "id"))) {
+                String id = str(b, "id");
+                // the free-live panel sends only its applyType: the free live of it not started yet
+                for (JsonElement e : filter(arr("lives"), "applyType", str(b, "applyType"), "liveStatus", "1")) {
+                    id = id.isEmpty() ? e.getAsJsonObject().get("id").getAsString() : id;
+                }
+                if (!has(arr("lives"), "id", id)) {
                     throw new Reply(400, "直播不存在");
                 }
-                if (find(appointments, me, "liveId", toInt(str(b, "id"))) == null) {
-                    appointments.add(map("userId", me.userId, "liveId", toInt(str(b, "id")), "createTime", now()));
+                if (find(appointments, me, "liveId", toInt(id)) == null) {
+                    appointments.add(map("userId", me.userId, "liveId", toInt(id), "createTime", now()));
                 }
                 return ok("预约成功", "");
+            }
             case "GET function":
             case "GET qualifications":
                 // nothing is ever paid, so no courses or rights
@@ -650,6 +671,14 @@ public class StubServer {
                 replacedTokens.add(e.getKey());
             }
         }
+    }
+
+    /** Logs the user in with a fresh token; earlier tokens of the user are replaced. */
+    private Map<String, Object> session(User u) {
+        retire(u);
+        String t = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(t, u);
+        return ok("登录成功", userInfo(u, t));
     }
 
     private Map<String, Object> userInfo(User u, String token) {

@@ -5,7 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,8 +21,13 @@ import com.melsaren.secondoffice.activity.user.FindPasswordActivity;
 import com.melsaren.secondoffice.activity.user.LoginActivity;
 import com.melsaren.secondoffice.activity.user.RegActivity;
 import com.melsaren.secondoffice.util.UserPreferences;
+import com.melsaren.secondoffice.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -190,6 +198,52 @@ public class AccountJobsTest extends AppTest {
         assertEquals("你未安装微信，请用账号登录", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog().isShowing());
         assertFalse(UserPreferences.getLoginState(app()));
+    }
+
+    /** WeChat installed: its answer to btn_weixin's request, delivered as WeChat delivers it, logs the user in. */
+    @Test
+    public void weChatLoginThroughItsAnswer() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        Activity main = mineTab();
+        click(main, R.id.fragment_liner_user);
+        click(dialog().findViewById(R.id.ch_protocal));
+        click(dialog().findViewById(R.id.text_right));
+        Activity login = next(main);
+        click(login, R.id.btn_weixin);
+
+        weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertEquals("用户拒绝授权", toast());
+        assertFalse(UserPreferences.getLoginState(app()));
+
+        String code = "wx" + System.nanoTime();
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, code);
+        assertEquals("登录成功", toast());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserPreferences.getToken(app()).isEmpty());
+        assertEquals("用户" + code.substring(code.length() - 4), text(main, R.id.fragment5_name));
+    }
+
+    /** WeChat's answer to the login request, sent to the app's entry screen through the OpenSDK's own channel. */
+    private static void weChatAnswers(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(app(), args));
+        Intent answer = shadowOf(app()).getNextStartedActivity();
+        while (!answer.getComponent().getClassName().equals(WXEntryActivity.class.getName())) {
+            answer = shadowOf(app()).getNextStartedActivity();
+        }
+        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        assertTrue(waitFor(entry::isFinishing));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -158,11 +159,20 @@ public class CourseJobsTest extends AppTest {
         assertEquals("链接：" + url("soft/exam-wps.zip"), ((TextView) bank.findViewById(R.id.tvComputerFun4)).getText().toString());
         assertEquals("提取码：wps1", ((TextView) bank.findViewById(R.id.tvBaiDuCode)).getText().toString());
 
-        bank.findViewById(R.id.tvCopyLink360).performClick();
-        idle();
+        // each copy button sits under its own link and code, and copies that link
+        ViewGroup column = (ViewGroup) link.getParent();
         ClipboardManager clipboard = (ClipboardManager) bank.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(url("soft/exam-ms.zip"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", toast());
+        for (int[] ids : new int[][]{{R.id.tvComputerFun2, R.id.tv360Code, R.id.tvCopyLink360},
+                {R.id.tvComputerFun4, R.id.tvBaiDuCode, R.id.tvCopyLinkBaiDu}}) {
+            int at = column.indexOfChild(bank.findViewById(ids[2]));
+            assertEquals(ids[0], column.getChildAt(at - 2).getId());
+            assertEquals(ids[1], column.getChildAt(at - 1).getId());
+            bank.findViewById(ids[2]).performClick();
+            idle();
+            assertEquals(((TextView) column.getChildAt(at - 2)).getText().toString(),
+                    "链接：" + clipboard.getPrimaryClip().getItemAt(0).getText());
+            assertEquals("复制成功", toast());
+        }
 
         bank.findViewById(R.id.tv_video1).performClick();
         idle();
@@ -312,7 +322,7 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
-    public void systemClassMoreListsAndFreeLive() {
+    public void systemClassMoreListsAndFreeLive() throws Exception {
         Activity main = tab(R.id.rb_3);
         assertEquals("系统课", ((TextView) main.findViewById(R.id.public_system)).getText().toString());
         // MS Office: the system class is the course tab's, this entry opens nothing
@@ -324,15 +334,24 @@ public class CourseJobsTest extends AppTest {
         idle();
         Activity exam = next(main);
         assertEquals("考试说明", ((TextView) exam.findViewById(R.id.title)).getText().toString());
+        RecyclerView examLinks = exam.findViewById(R.id.recyview);
+        assertEquals("二级考试报名与流程", ((TextView) row(examLinks, 0).findViewById(R.id.item_title)).getText().toString());
         main.findViewById(R.id.public_free_computer).performClick();
         idle();
         Activity free = next(main);
         assertEquals("PPT 动画公开课", ((TextView) row(free.findViewById(R.id.recyview), 2).findViewById(R.id.item_title)).getText().toString());
 
-        // the free live needs a login
+        // the free live needs a login; logged in, a tap books it, and an exam link plays
         main.findViewById(R.id.liner_free_content).performClick();
         idle();
         assertTrue(loginDialogShown());
+        login();
+        main.findViewById(R.id.liner_free_content).performClick();
+        TextView liveState = main.findViewById(R.id.live_state);
+        assertTrue(waitFor(() -> liveState.getText().toString().equals("已预约")));
+        row(examLinks, 0).performClick();
+        idle();
+        assertEquals(url("video/exam-1.mp4") + " | 二级考试报名与流程 | playing", player(next(exam)));
 
         // switch to the other subject on the home tab: the entry becomes the topic class
         main.findViewById(R.id.rb_1).performClick();

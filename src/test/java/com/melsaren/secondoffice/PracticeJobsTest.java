@@ -75,7 +75,7 @@ public class PracticeJobsTest extends AppTest {
 
     /** A user registered at the stand-in (fresh phone), as the register screen would leave one. */
     private static String register() throws Exception {
-        String phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String phone = "139" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
         post("message/register", "{\"phone\":\"" + phone + "\"}");
         post("account/register", "{\"phone\":\"" + phone + "\",\"habit\":\"猫\",\"code\":\"" + StubServer.lastCode(phone)
                 + "\",\"password\":\"" + Md5Utils.md5Hex("abc123") + "\"}");
@@ -222,6 +222,14 @@ public class PracticeJobsTest extends AppTest {
         practice.findViewById(R.id.rightbtn).performClick();
         PopupWindow settings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((SwitchButton) settings.getContentView().findViewById(R.id.switch_zidong)).toggle();
+        TextView question = page(practice).getView().findViewById(R.id.tv_title);
+        float mid = question.getTextSize();
+        settings.getContentView().findViewById(R.id.tv_big).performClick();
+        assertTrue(question.getTextSize() > mid);
+        settings.getContentView().findViewById(R.id.tv_small).performClick();
+        TextView option = page(practice).getView().findViewById(R.id.recyview).findViewById(R.id.tv_title);
+        assertTrue(question.getTextSize() < mid);
+        assertEquals(question.getTextSize(), option.getTextSize(), 0.01);
         settings.dismiss();
         assertTrue(UserPreferences.getIsJeep(practice));
         answer(practice, 0);
@@ -339,6 +347,21 @@ public class PracticeJobsTest extends AppTest {
         assertTrue(exam.isFinishing());
         assertEquals(1, AppApplication.getDaoSession().getExamEndDao().count());
         assertEquals(0, AppApplication.getDaoSession().getSecondExamDao().load(wrong.getId()).getIsError());
+    }
+
+    /** A WPS (level 5) mock exam keeps the time it took, counted from its own clock. */
+    @Test
+    public void wpsMockExamTimeKept() {
+        UserPreferences.setLevel(RuntimeEnvironment.getApplication(), 5);
+        RandomSelectAct exam = (RandomSelectAct) launch(
+                new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 2));
+        for (int s = 0; s < 40; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        exam.findViewById(R.id.tv_join).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
+        assertTrue(waitFor(exam::isFinishing));
+        assertEquals(40, AppApplication.getDaoSession().getExamEndDao().loadAll().get(0).getSecond());
     }
 
     @Test

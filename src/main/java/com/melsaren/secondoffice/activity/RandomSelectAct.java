@@ -895,7 +895,7 @@ public class RandomSelectAct extends BaseActivity {
      * Grades the whole set using only the first selected index of each question. Answered
      * questions get one more practice count and are saved; a mismatch adds to errorNum and, unless
      * nothing was chosen, marks the question wrong. At level 12 the score is 5 per correct answer
-     * and the time is 900 minus the seconds left, otherwise 2 per correct answer and 1800 minus
+     * and the time is 900 minus the seconds left, otherwise 2 per correct answer and 1500 minus
      * the seconds left: 16 correct with 300 seconds left at level 12 gives 80 points and 600
      * seconds.
      */
@@ -955,7 +955,7 @@ public class RandomSelectAct extends BaseActivity {
 
         } else {
             fraction = correctNum * 2;
-            second = 1800 - countdownSeconds;
+            second = 1500 - countdownSeconds;
         }
         mEnd.setDate(System.currentTimeMillis());
         mEnd.setFraction(fraction);

@@ -42,6 +42,7 @@ import com.melsaren.secondoffice.mode.OneCumpterType;
 import com.melsaren.secondoffice.mode.SecondExam;
 import com.melsaren.secondoffice.mode.SelectMode;
 import com.melsaren.secondoffice.mode.SelectionInfo;
+import com.melsaren.secondoffice.mode.SettingInfo;
 import com.melsaren.secondoffice.view.CustomDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,6 +96,7 @@ public class DoExerciseFragment extends BaseFragment {
     private List<SelectionInfo> selectionInfos = new ArrayList<>();
     private SecondExamDao secondExamDao;
     private CustomDialog dialog2;
+    private float textSize;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,6 +116,7 @@ public class DoExerciseFragment extends BaseFragment {
         // selectionInfos list.
         loadExamData();
         setupRecycler();
+        applyFontSize(UserPreferences.getFontSize(getActivity()));
         return view;
     }
 
@@ -135,6 +138,7 @@ public class DoExerciseFragment extends BaseFragment {
                 if (model != null) {
                     holder.mTvTitle.setText(Html.fromHtml(model.getSelection()));
                 }
+                holder.mTvTitle.setTextSize(textSize);
                 // The null check above does not guard this line, so a null model throws here.
                 if (model.getMode() == 1) {
                     //imgStatus  0 默认颜色 1 蓝色  其他 红色
@@ -417,6 +421,22 @@ public class DoExerciseFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
 
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSettingEvent(SettingInfo settingInfo) {
+        if (settingInfo.isSettingSize()) {
+            applyFontSize(settingInfo.getSize());
+        }
+    }
+
+    /**
+     * Font size 1 small, 2 the layout's 15sp, 3 big, for the question and its options.
+     */
+    private void applyFontSize(int size) {
+        textSize = size == 1 ? 13 : size == 3 ? 18 : 15;
+        tvTitle.setTextSize(textSize);
+        adapter.notifyDataSetChanged();
     }
 
     /*

@@ -176,27 +176,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void onSuccess(BaseResponse<UserInfo> t) {
-                            UserPreferences.setLoginState(true, LoginActivity.this);
-                            UserPreferences.setUser(JsonUtils.toJson2(t.getData()), LoginActivity.this);
-                            UserPreferences.setUserName(t.getData().getName(), LoginActivity.this);
-                            if (t.getData().getPic() != null) {
-                                UserPreferences.setUserImg(t.getData().getPic(), LoginActivity.this);
-                            } else {
-                                UserPreferences.setUserImg("http://cdn.studyapp.example/20201229193304.png", LoginActivity.this);
-
-                            }
-                            if (!t.getData().getDesc().equals("")) {
-                                UserPreferences.setUserDesc(t.getData().getDesc(), LoginActivity.this);
-                            } else {
-                                UserPreferences.setUserDesc("计算机二级上万名联合推荐", LoginActivity.this);
-
-                            }
-                            UserPreferences.setToken(t.getData().getToken(), LoginActivity.this);
-                            UserPreferences.setOtherLogin(false,LoginActivity.this);
-                            AppApplication.getInstance().setUserInfo(t.getData());
-                            AppApplication.getInstance().setUserJson(JsonUtils.toJson2(t.getData()));
-                            EventBus.getDefault().post(new LoginSuccessInfo(true));
-                            showToast("登录成功");
+                            keepLogin(LoginActivity.this, t.getData());
                             closePage();
                         }
 
@@ -214,6 +194,34 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                     });
         }
+    }
+
+    /**
+     * Keeps a logged-in user (phone or WeChat login): state, user JSON, name, picture,
+     * description, token, then the LoginSuccessInfo event and the toast.
+     */
+    public static void keepLogin(BaseActivity activity, UserInfo user) {
+        UserPreferences.setLoginState(true, activity);
+        UserPreferences.setUser(JsonUtils.toJson2(user), activity);
+        UserPreferences.setUserName(user.getName(), activity);
+        if (user.getPic() != null) {
+            UserPreferences.setUserImg(user.getPic(), activity);
+        } else {
+            UserPreferences.setUserImg("http://cdn.studyapp.example/20201229193304.png", activity);
+
+        }
+        if (!user.getDesc().equals("")) {
+            UserPreferences.setUserDesc(user.getDesc(), activity);
+        } else {
+            UserPreferences.setUserDesc("计算机二级上万名联合推荐", activity);
+
+        }
+        UserPreferences.setToken(user.getToken(), activity);
+        UserPreferences.setOtherLogin(false, activity);
+        AppApplication.getInstance().setUserInfo(user);
+        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(user));
+        EventBus.getDefault().post(new LoginSuccessInfo(true));
+        activity.showToast("登录成功");
     }
 
     private void updateLoginButton() {
