@@ -626,8 +626,9 @@ public class StubServer {
                 me = need(token);
                 String id = str(b, "id");
                 // the free-live panel sends only its applyType: the free live of it not started yet
-                for (JsonElement e : filter(arr("lives"), "applyType", str(b, "applyType"), "liveStatus", "1")) {
-                    id = id.isEmpty() ? e.getAsJsonObject().get("id").getAsString() : id;
+                JsonArray notStarted = filter(arr("lives"), "applyType", str(b, "applyType"), "liveStatus", "1");
+                if (id.isEmpty() && notStarted.size() > 0) {
+                    id = str(notStarted.get(0).getAsJsonObject(), "id");
                 }
                 if (!has(arr("lives"), "id", id)) {
                     throw new Reply(400, "直播不存在");
