@@ -2,12 +2,15 @@ package com.melsaren.secondoffice;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.melsaren.secondoffice.activity.ExamListActivity;
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.activity.ZjlxListActivity;
 import com.melsaren.secondoffice.base.AppApplication;
@@ -29,6 +32,7 @@ import com.melsaren.secondoffice.activity.user.LoginActivity;
 import com.melsaren.secondoffice.fragment.DoExerciseFragment;
 import com.melsaren.secondoffice.mode.Exam;
 import com.melsaren.secondoffice.mode.ExamEnd;
+import com.melsaren.secondoffice.mode.ExamRecord;
 import com.melsaren.secondoffice.mode.SecondExam;
 import com.melsaren.secondoffice.util.CommonUtils;
 import com.melsaren.secondoffice.util.Md5Utils;
@@ -384,5 +388,22 @@ public class PracticeJobsTest extends AppTest {
                     && text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tv_sum).equals("共4个视频");
         }));
         assertEquals("WPS文字", text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+    }
+
+    /** The exam history lists a record kept without a date after the dated ones. */
+    @Test
+    public void examHistoryWithUndatedRecord() {
+        Context app = RuntimeEnvironment.getApplication();
+        UserPreferences.addExamRecord(80, app, 12, 300);
+        List<ExamRecord> records = UserPreferences.getGrade(app);
+        records.add(new ExamRecord("", 60, 12, null, 100));
+        app.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit().putString("grade", new Gson().toJson(records)).commit();
+        Activity history = launch(new Intent(app, ExamListActivity.class));
+        RecyclerView rows = history.findViewById(R.id.recyview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("80分", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.exam_num));
+        assertEquals("60分", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.exam_num));
     }
 }

@@ -219,12 +219,10 @@ public class ExamListActivity extends BaseActivity {
         Collections.sort(data, new Comparator<ExamRecord>() {
             @Override
             public int compare(ExamRecord o1, ExamRecord o2) {
-                // Newest first. The comparator never returns 0, and a null date throws.
-                if (o1.getDate().before(o2.getDate())){
-                    return 1;
-                } else {
-                    return -1;
-                }
+                // Newest first; a record without a date counts as the oldest.
+                long t1 = o1.getDate() == null ? 0 : o1.getDate().getTime();
+                long t2 = o2.getDate() == null ? 0 : o2.getDate().getTime();
+                return Long.compare(t2, t1);
             }
         });
         return data;
