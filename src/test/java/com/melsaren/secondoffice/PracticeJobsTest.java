@@ -47,7 +47,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -388,6 +390,21 @@ public class PracticeJobsTest extends AppTest {
                     && text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tv_sum).equals("共4个视频");
         }));
         assertEquals("WPS文字", text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+    }
+
+    /** Turning the phone on the result screen keeps one record of the exam. */
+    @Test
+    public void resultRecordedOnceWhenTurned() {
+        RandomSelectAct exam = (RandomSelectAct) launch(
+                new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 2));
+        exam.findViewById(R.id.tv_join).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
+        assertTrue(waitFor(exam::isFinishing));
+        ActivityController<ResultActivity> result = Robolectric.buildActivity(ResultActivity.class,
+                shadowOf(exam).getNextStartedActivity()).setup();
+        result.recreate();
+        assertEquals("0", text(result.get().getWindow().getDecorView(), R.id.tv_num));
+        assertEquals(1, UserPreferences.getGrade(result.get()).size());
     }
 
     /** The exam history lists a record kept without a date after the dated ones. */

@@ -46,6 +46,8 @@ public class ResultActivity extends BaseActivity {
    * nothing is recorded or shown.
    */
   private int subjectId, totalNum, errorNum = 0, second = 0;
+  /** True when the screen is recreated (for example turned), whose exam was recorded already. */
+  private boolean recreated;
 
   @OnClick({R.id.rlBack, R.id.tv_mnks, R.id.tv_ksjl, R.id.rl_desc1, R.id.rl_desc2, R.id.tv_ctk})
   public void onClick(View view) {
@@ -89,6 +91,7 @@ public class ResultActivity extends BaseActivity {
     StatusBarUtils.setStatusBarDarkMode(this, false);
     // initData writes into bound views, so it runs only after ButterKnife.bind.
     ButterKnife.bind(this);
+    recreated = savedInstanceState != null;
     initData();
   }
 
@@ -102,8 +105,10 @@ public class ResultActivity extends BaseActivity {
       // Bundle.getInt returns 0 for a missing key, so an intent without a score records and shows
       // 0 and gets the fail style.
       int score = bundle.getInt("score");
-      // The record is written every time initData runs with extras, before anything is displayed.
-      UserPreferences.addExamRecord(score, this, subjectId, second);
+      // The record is written once, when the screen first opens, before anything is displayed.
+      if (!recreated) {
+        UserPreferences.addExamRecord(score, this, subjectId, second);
+      }
       tvNum.setText(String.valueOf(score));
       showScoreStyle(score);
     }
