@@ -53,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -405,6 +406,21 @@ public class PracticeJobsTest extends AppTest {
         result.recreate();
         assertEquals("0", text(result.get().getWindow().getDecorView(), R.id.tv_num));
         assertEquals(1, UserPreferences.getGrade(result.get()).size());
+    }
+
+    /** Turning the phone while practising keeps the explanation of the question answered next. */
+    @Test
+    public void explanationKeptWhenPracticeTurned() {
+        SecondExamDao dao = AppApplication.getDaoSession().getSecondExamDao();
+        String desc = dao.queryBuilder().where(SecondExamDao.Properties.Level.eq(12)).list().get(0).getDesc();
+        assertFalse(desc.isEmpty());
+        ActivityController<RandomSelectAct> practice = Robolectric.buildActivity(RandomSelectAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 3)).setup();
+        practice.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Exam first = answer(practice.get(), 1);
+        assertEquals("1", text(practice.get().getWindow().getDecorView(), R.id.tv_error));
+        assertEquals(desc, dao.load(first.getId()).getDesc());
     }
 
     /** The exam history lists a record kept without a date after the dated ones. */

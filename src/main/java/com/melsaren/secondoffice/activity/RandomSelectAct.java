@@ -830,7 +830,7 @@ public class RandomSelectAct extends BaseActivity {
                     }
 
                     Exam exam = new Exam(secondExam.getId(), secondExam.getTitle(), secondExam.getSelection(),
-                            "", secondExam.getAnswer(), secondExam.getLevel(), secondExam.getTitle_type(), secondExam.getNum(),
+                            secondExam.getDesc(), secondExam.getAnswer(), secondExam.getLevel(), secondExam.getTitle_type(), secondExam.getNum(),
                             secondExam.getIsError(), secondExam.getErrorTime(), secondExam.getIsCollect(), secondExam.getCollectTime(), secondExam.getPracticeTimes(), secondExam.getErrorCount(), secondExam.getNote(), secondExam.getCorrectCount(), selectionInfos);
 
                     examList.add(exam);
