@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -345,5 +346,59 @@ public class PracticeToolsJobsTest extends AppTest {
         assertEquals(Arrays.asList("计算机基础知识", "1/9"), texts(points.getChildAt(0)).subList(0, 2));
         click(brush, R.id.ivStudyVideo);
         assertEquals("选择题精讲考点视频", next(brush).getIntent().getStringExtra("title"));
+    }
+
+    /** Answers (or notes) the first three questions of a random practice and leaves it. */
+    private void practiseThree(Activity main, boolean notes) {
+        click(main, R.id.multi_main1_type_4_fun6);
+        Activity practice = next(main);
+        for (int i = 0; i < 3; i++) {
+            ((ViewPager) practice.findViewById(R.id.index_viewpager)).setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (notes) {
+                click(page(practice).findViewById(R.id.tvAddNote));
+                Activity edit = next(practice);
+                ((TextView) edit.findViewById(R.id.et_note)).setText("笔记" + i);
+                click(edit, R.id.tv_save);
+            } else {
+                answerWrong(practice);
+            }
+        }
+        click(practice, R.id.back);
+    }
+
+    @Test
+    public void answerAfterRemovingAWrongQuestionMarksTheShownOne() {
+        Activity main = home();
+        practiseThree(main, false);
+        click(main, R.id.multi_main1_type_4_fun3);
+        Activity book = next(main);
+        click(book, R.id.llAllError);
+        Activity wrong = next(book);
+        click(wrong, R.id.rlDelete);
+        answerWrong(wrong);
+        click(wrong, R.id.tv_pay_deposit);
+        RecyclerView cells = popup().getContentView().findViewById(R.id.recyview);
+        assertTrue(((CheckedTextView) cells.getChildAt(1).findViewById(R.id.tv_title)).isChecked());
+        assertFalse(((CheckedTextView) cells.getChildAt(2).findViewById(R.id.tv_title)).isChecked());
+    }
+
+    @Test
+    public void noteEditedAfterDeletingANoteStaysOnItsQuestion() {
+        Activity main = home();
+        practiseThree(main, true);
+        click(main, R.id.rb_5);
+        click(main, R.id.fragment5_note);
+        Activity notes = next(main);
+        click(notes, R.id.tv_delete);
+        click(page(notes).findViewById(R.id.tvAddNote));
+        Activity edit = next(notes);
+        ((TextView) edit.findViewById(R.id.et_note)).setText("新笔记");
+        click(edit, R.id.tv_save);
+        ((ViewPager) notes.findViewById(R.id.index_viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(notes, R.id.tv_collect);
+        assertEquals(1, count(SecondExamDao.Properties.Note.eq("新笔记")));
+        assertEquals(2, count(SecondExamDao.Properties.Note.isNotNull()));
     }
 }

@@ -135,7 +135,8 @@ public class RandomSelectAct extends BaseActivity {
 
     /**
      * One fragment per entry of examList at the same index; the delete paths remove from both
-     * lists together so the pager stays aligned with the data.
+     * lists together and renumber the fragments' positions, so the pager stays aligned with the
+     * data.
      */
     private List<Fragment> fragments = new ArrayList<>();
     /**
@@ -1558,6 +1559,9 @@ public class RandomSelectAct extends BaseActivity {
                 secondExamDao.update(secondExam);
                 examList.remove(currentIndex);
                 fragments.remove(currentIndex);
+                for (int i = 0; i < fragments.size(); i++) {
+                    fragments.get(i).getArguments().putInt("position", i + 1);
+                }
                 pagerAdapter.setFragments(fragments);
                 mIndexViewpager.setCurrentItem(currentIndex);
                 if (examList == null || examList.size() == 0) {
@@ -1684,6 +1688,9 @@ public class RandomSelectAct extends BaseActivity {
                     exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(), exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
             examList.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
+            for (int i = 0; i < fragments.size(); i++) {
+                fragments.get(i).getArguments().putInt("position", i + 1);
+            }
             // The label uses the pager's current index after removal without adding one, so
             // removing from "3/5" on the third page shows "2/4".
             mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + examList.size());
@@ -1698,6 +1705,9 @@ public class RandomSelectAct extends BaseActivity {
                     exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(), exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
             examList.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
+            for (int i = 0; i < fragments.size(); i++) {
+                fragments.get(i).getArguments().putInt("position", i + 1);
+            }
             mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + examList.size());
             pagerAdapter.notifyDataSetChanged();
         }
