@@ -919,7 +919,7 @@ public class RandomSelectAct extends BaseActivity {
             // unanswered and produces "=".
             mExamAnswer = appendAnswerLetter(mExamAnswer, mOption[0]);
 
-            if (!TextUtils.isEmpty(mExamAnswer)) {
+            if (!TextUtils.isEmpty(mExamAnswer) && !"=".equals(mExamAnswer)) {
                 mExam.setPracticeTimes(mExam.getPracticeTimes() + 1);
                 SecondExam secondExam = new SecondExam(mExam.getId(), mExam.getTitle(),
                         mExam.getSelection(), mExam.getDesc(), mExam.getAnswer(), mExam.getLevel(), mExam.getTitle_type(),
