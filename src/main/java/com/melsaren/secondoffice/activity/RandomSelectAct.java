@@ -906,6 +906,10 @@ public class RandomSelectAct extends BaseActivity {
             Toast.makeText(this, "请检查网络", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (submitted) {
+            return;
+        }
+        submitted = true;
         totalNum = examList.size();
 
         for (Exam mExam : examList) {
@@ -1456,11 +1460,13 @@ public class RandomSelectAct extends BaseActivity {
 
     }
     /**
-     * Exam totals filled by submitAnswers and read by finishWithResult.
+     * Exam totals filled by submitAnswers and read by finishWithResult; submitted keeps a second
+     * tap, or the clock running out while the upload is pending, from grading the set again.
      */
     int totalNum = 0;
     int errorNum = 0;
     int correctNum = 0;
+    boolean submitted = false;
 
     @OnClick({R.id.tv_join, R.id.tv_pay_deposit, R.id.rightbtn, R.id.back, R.id.tv_anwer_mode,
             R.id.tv_collect, R.id.tv_delete, R.id.tv_study_mode,  R.id.rlDelete})
