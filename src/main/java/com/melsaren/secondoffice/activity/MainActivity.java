@@ -155,6 +155,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The timer's thread ends with this screen; the exit window it would have closed closes now.
+        timer.cancel();
+        exitPending = false;
         // 关闭弹窗
         if (discountDialog != null) {
             // Dismissing and dropping the dialog on destroy keeps a shown dialog from outliving
