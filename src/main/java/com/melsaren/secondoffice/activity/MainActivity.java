@@ -242,8 +242,10 @@ public class MainActivity extends BaseActivity {
                             }
 
                             // Assigned to the field so onDestroy can close it. A second response,
-                            // for example after a re-login, replaces the reference without
-                            // dismissing the earlier dialog.
+                            // for example after a re-login, first closes the earlier dialog.
+                            if (discountDialog != null) {
+                                discountDialog.dismiss();
+                            }
                             discountDialog = new CouponDialog(
                                     MainActivity.this, name,
                                     String.valueOf(o.getData().getSum()),
