@@ -22,6 +22,7 @@ import stubserver.StubServer;
 import static com.melsaren.secondoffice.BuyingJobsTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,5 +119,33 @@ public class PostsJobsTest extends AppTest {
             }
         }
         throw new IllegalStateException(id);
+    }
+
+    @Test
+    public void likedCountStaysWhenTheRowsAreRebound() {
+        login("13900006002");
+        int likes = stateOf("101", "likeNum");
+        RecyclerView list = openPosts();
+        row(list, 0).findViewById(R.id.item_fabulous).performClick();
+        // opening the link post counts a view and rebinds the rows
+        row(list, 1).findViewById(R.id.item_liner_link).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CheckedTextView like = row(list, 0).findViewById(R.id.item_fabulous);
+        assertTrue(like.isChecked());
+        assertEquals(String.valueOf(likes + 1), like.getText().toString());
+        like.performClick();
+        assertEquals(String.valueOf(likes), like.getText().toString());
+        assertTrue(waitFor(() -> stateOf("101", "likeNum") == likes));
+    }
+
+    @Test
+    public void recycledRowOfALinkPostOpensNoDetailFromItsText() {
+        RecyclerView list = openPosts();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        // the list reuses the first post's row for the link post
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("考前一周怎么复习？", ((TextView) holder.itemView.findViewById(R.id.item_content)).getText().toString());
+        holder.itemView.findViewById(R.id.item_content).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

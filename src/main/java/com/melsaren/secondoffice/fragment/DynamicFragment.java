@@ -273,6 +273,7 @@ public class DynamicFragment extends BaseFragment {
                     viewHolder.photo.setVisibility(View.GONE);
                     viewHolder.linkContent.setText(item.getUrlTitle());
                     ImageLoader.loadImageSimple(getActivity(), item.getUrlImg(), viewHolder.linkPhoto);
+                    viewHolder.content.setOnClickListener(null);
                 } else {
                     viewHolder.linerLink.setVisibility(View.GONE);
                     // An empty image URL hides the photo, and a null URL would throw here.
@@ -309,8 +310,8 @@ public class DynamicFragment extends BaseFragment {
                     viewHolder.fabulous.setChecked(false);
                     viewHolder.fabulous.setSelected(false);
                 }
-                // Caches the server's like count per post id on every bind. Toggles then count
-                // from this cached value, so the displayed count is server count ±1.
+                // Caches the post's like count per post id on every bind. Toggles then count from
+                // this cached value and keep it in the post, so a rebind shows the toggled count.
                 UserPreferences.setPrefixLevel(getActivity(), dynamics.get(position).getId(), String.valueOf(dynamics.get(position).getLikeNum()));
 
                 viewHolder.fabulous.setOnClickListener(view -> {
@@ -324,6 +325,7 @@ public class DynamicFragment extends BaseFragment {
                             viewHolder.fabulous.setSelected(false);
                             // Throws NumberFormatException if no cached count exists for this id.
                             int likeNum = Integer.parseInt(UserPreferences.getPrefixLevel(getActivity(), dynamics.get(position).getId())) - 1;
+                            dynamics.get(position).setLikeNum(likeNum);
                             viewHolder.fabulous.setText(String.valueOf(likeNum));
                             updateLike(dynamics.get(position).getId(), "0");
                             UserPreferences.setPrefixLevel(getActivity(), dynamics.get(position).getId(), String.valueOf(likeNum));
@@ -332,6 +334,7 @@ public class DynamicFragment extends BaseFragment {
                             viewHolder.fabulous.setChecked(true);
                             viewHolder.fabulous.setSelected(true);
                             int likeNum = Integer.parseInt(UserPreferences.getPrefixLevel(getActivity(), dynamics.get(position).getId())) + 1;
+                            dynamics.get(position).setLikeNum(likeNum);
                             viewHolder.fabulous.setText(String.valueOf(likeNum));
                             updateLike(dynamics.get(position).getId(), "1");
                             UserPreferences.setPrefixLevel(getActivity(), dynamics.get(position).getId(), String.valueOf(likeNum));

@@ -71,4 +71,8 @@ public class Dynamic implements Serializable {
     public void setLookTimes(int lookTimes) {
         this.lookTimes = lookTimes;
     }
+
+    public void setLikeNum(int likeNum) {
+        this.likeNum = likeNum;
+    }
 }
