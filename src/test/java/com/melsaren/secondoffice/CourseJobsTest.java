@@ -145,6 +145,13 @@ public class CourseJobsTest extends AppTest {
         return "http://127.0.0.1:" + server.port() + "/files/" + file;
     }
 
+    /** The time left that the offer strip of the row shows, in seconds. */
+    private static long countdown(View row) {
+        return Long.parseLong(((TextView) row.findViewById(R.id.tv_hour)).getText().toString()) * 3600
+                + Long.parseLong(((TextView) row.findViewById(R.id.tv_minute)).getText().toString()) * 60
+                + Long.parseLong(((TextView) row.findViewById(R.id.tv_seconds)).getText().toString());
+    }
+
     @Test
     public void computerQuestionBankShowsLinksCodesAndTutorial() throws Exception {
         Activity main = tab(R.id.rb_1);
@@ -194,15 +201,11 @@ public class CourseJobsTest extends AppTest {
         assertEquals("PPT 操作题精讲", ((TextView) row(list, 4).findViewById(R.id.item_title)).getText().toString());
         assertEquals(5, list.getAdapter().getItemCount());
 
-        // the offer runs until 2099: a second later the strip counts down in whole hours
+        // the offer runs until 2099: a second later the first course's strip counts down in whole hours
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        boolean counting = false;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View strip = list.getChildAt(i).findViewById(R.id.liner_limit_offers);
-            String hours = ((TextView) strip.findViewById(R.id.tv_hour)).getText().toString();
-            counting |= strip.getVisibility() == View.VISIBLE && hours.matches("\\d{5,}");
-        }
-        assertTrue(counting);
+        View strip = row(list, 0).findViewById(R.id.liner_limit_offers);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertTrue(((TextView) strip.findViewById(R.id.tv_hour)).getText().toString().matches("\\d{5,}"));
 
         // buying needs a login first
         row(list, 0).findViewById(R.id.item_pay).performClick();
@@ -369,5 +372,39 @@ public class CourseJobsTest extends AppTest {
         assertTrue(course instanceof BaseVideoCourseActivity);
         assertTrue(waitFor(() -> ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
         assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void offerCountdownGoesOnOneSecondASecondAfterAReload() throws Exception {
+        Activity main = tab(R.id.rb_2);
+        RecyclerView list = main.findViewById(R.id.recycle_content);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        // a login reloads the list and binds the first course's row again
+        login();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long left = countdown(row(list, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left - 1, countdown(row(list, 0)));
+    }
+
+    @Test
+    public void offerStripAndTagsComeBackWithTheOtherSubject() {
+        Activity main = tab(R.id.rb_2);
+        RecyclerView list = main.findViewById(R.id.recycle_content);
+        // to WPS Office and back: the first course's row shows its three labels and its offer again
+        main.findViewById(R.id.rb_1).performClick();
+        idle();
+        for (int subject : new int[]{R.id.public_foundation, R.id.line_test}) {
+            main.findViewById(R.id.top_select).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(subject).performClick();
+            String name = subject == R.id.line_test ? "二级MS Office 系统精讲班" : "二级WPS Office 系统精讲班";
+            assertTrue(waitFor(() -> name.contentEquals(((TextView) row(list, 0).findViewById(R.id.item_title)).getText())));
+        }
+        View first = row(list, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.item_tag3).getVisibility());
+        assertEquals("答疑", ((TextView) first.findViewById(R.id.item_tag3)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.liner_limit_offers).getVisibility());
     }
 }

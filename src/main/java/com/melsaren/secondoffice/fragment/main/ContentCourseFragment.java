@@ -100,8 +100,8 @@ public class ContentCourseFragment extends BaseFragment {
                 // This drops every queued message on this Handler, not just countdown ticks. The
                 // refresh listener and onDestroy rely on this to stop the timer.
                 mHandler.removeCallbacksAndMessages(null);
-                // This is whichever offer strip was captured last in createItemViewHolder. It need
-                // not belong to the row that started the countdown.
+                // This is the offer strip of the type 1 row bound last, the row that started the
+                // countdown.
                 limitOffersLayout.setVisibility(View.GONE);
             }
             return false;
@@ -175,12 +175,6 @@ public class ContentCourseFragment extends BaseFragment {
 
             @Override
             protected ClickableViewHolder createItemViewHolder(View itemView, int viewType) {
-                // These fields point at the views of the most recently created holder only. Every
-                // bind and tick reads these shared fields, not the views of the row being bound.
-                limitOffersLayout = itemView.findViewById(R.id.liner_limit_offers);
-                hourText = itemView.findViewById(R.id.tv_hour);
-                minuteText = itemView.findViewById(R.id.tv_minute);
-                secondsText = itemView.findViewById(R.id.tv_seconds);
                 return new ViewHolder(itemView);
             }
 
@@ -193,6 +187,12 @@ public class ContentCourseFragment extends BaseFragment {
                 //Type  1 视频  2  三预   3  excel    4  word  5  PPT
                 //倒计时
                 if (specialList.get(position).getType() == 1) {
+                    // The countdown fields point at the views of the type 1 row being bound, which
+                    // the ticks then update.
+                    limitOffersLayout = viewHolder.itemView.findViewById(R.id.liner_limit_offers);
+                    hourText = viewHolder.itemView.findViewById(R.id.tv_hour);
+                    minuteText = viewHolder.itemView.findViewById(R.id.tv_minute);
+                    secondsText = viewHolder.itemView.findViewById(R.id.tv_seconds);
                     if (UserPreferences.isVideoVip(getActivity())) {
                         limitOffersLayout.setVisibility(View.GONE);
                     } else {
@@ -224,9 +224,10 @@ public class ContentCourseFragment extends BaseFragment {
                                     // seconds. Long.parseLong throws if TimeUtils returns
                                     // something that is not a number.
                                     countdownSeconds = Long.parseLong(timeDifference);
-                                    // Every qualifying bind posts one more tick. Rebinding the
-                                    // same row without first clearing the Handler adds parallel
-                                    // ticks, and the count drops by more than one each second.
+                                    limitOffersLayout.setVisibility(View.VISIBLE);
+                                    // Pending ticks are cleared first, so a rebind of the row
+                                    // restarts the one countdown instead of adding a parallel one.
+                                    mHandler.removeCallbacksAndMessages(null);
                                     mHandler.sendMessageDelayed(new Message(), 1000);
                                 } else {
                                     discountId = "";
@@ -244,10 +245,12 @@ public class ContentCourseFragment extends BaseFragment {
                 viewHolder.itemTitle.setText(item.getName());
                 //三个tag 标签
                 List<String> labels = item.getLabel();
-                // Only label counts from 0 to 3 are handled. With more than 3 labels, none of the
-                // tags are set. Hidden tags are never shown again here, so a recycled row can stay
-                // hidden.
-                if (labels.size() == 3) {
+                // Up to three labels are shown; a recycled row shows its tags again before the
+                // unused ones are hidden.
+                viewHolder.itemTag1.setVisibility(View.VISIBLE);
+                viewHolder.itemTag2.setVisibility(View.VISIBLE);
+                viewHolder.itemTag3.setVisibility(View.VISIBLE);
+                if (labels.size() >= 3) {
                     viewHolder.itemTag1.setText(labels.get(0));
                     viewHolder.itemTag2.setText(labels.get(1));
                     viewHolder.itemTag3.setText(labels.get(2));
