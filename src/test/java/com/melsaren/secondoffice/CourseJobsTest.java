@@ -5,20 +5,28 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.activity.PlayActivity;
 import com.melsaren.secondoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.secondoffice.activity.news.ComputerQuestionActivity;
 import com.melsaren.secondoffice.activity.news.MultipleChoiceVideoActivity;
 import com.melsaren.secondoffice.activity.user.LoginActivity;
+import com.melsaren.secondoffice.fragment.baseVideo.BaseVideoLiveIntroductionFragment;
+import com.melsaren.secondoffice.model.BaseVideoCourse;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
@@ -26,6 +34,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -406,5 +415,35 @@ public class CourseJobsTest extends AppTest {
         assertEquals("答疑", ((TextView) first.findViewById(R.id.item_tag3)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, first.findViewById(R.id.liner_limit_offers).getVisibility());
+    }
+
+    @Test
+    public void courseScreenKeepsItsPagesWhenRecreated() {
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 0).performClick();
+        idle();
+        ActivityController<BaseVideoCourseActivity> course =
+                Robolectric.buildActivity(BaseVideoCourseActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> ((RecyclerView) course.get().findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        // turning the phone builds the screen again from its saved pages
+        course.recreate();
+        assertTrue(waitFor(() -> ((RecyclerView) course.get().findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertEquals("综合题考点视频", ((TextView) course.get().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void courseIntroductionWithoutTeachers() {
+        JsonObject data = JsonParser.parseString(BuyingJobsTest.call("GET", "course/video/3/1/5", null, null))
+                .getAsJsonObject().getAsJsonObject("data");
+        data.add("teacherInfo", new JsonArray());
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("courseBean", new Gson().fromJson(data, BaseVideoCourse.class));
+        BaseVideoLiveIntroductionFragment page = new BaseVideoLiveIntroductionFragment(3);
+        page.setArguments(arguments);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("Excel 操作题精讲", ((TextView) page.getView().findViewById(R.id.live_introduction_title)).getText().toString());
+        assertEquals(0, ((RecyclerView) page.getView().findViewById(R.id.recycle_teacher)).getAdapter().getItemCount());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.click_more).getVisibility());
     }
 }

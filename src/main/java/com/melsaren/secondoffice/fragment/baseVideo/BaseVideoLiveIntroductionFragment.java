@@ -152,6 +152,10 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
         this.courseType = courseType;
     }
 
+    // Used when the system recreates the fragment; courseType then stays 0.
+    public BaseVideoLiveIntroductionFragment() {
+    }
+
     /**
      * Created in initView. setDate and startCount both call notifyDataSetChanged on it, so neither
      * may run before initView.
@@ -182,9 +186,9 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
                 showLists.clear();
                 teacherInfo.clear();
                 teacherInfo.addAll(videoCourse.getTeacherInfo());
-                // Starts collapsed with only the first teacher. teacherInfo must hold at least one
-                // entry, or subList(0, 1) throws IndexOutOfBoundsException.
-                showLists.addAll(teacherInfo.subList(0, 1));
+                // Starts collapsed with only the first teacher, or none when the course lists no
+                // teacher.
+                showLists.addAll(teacherInfo.subList(0, Math.min(1, teacherInfo.size())));
                 // With a single teacher there is nothing to expand, so the toggle is hidden; with
                 // two or more it shows, in the collapsed state.
                 if (teacherInfo.size() < 2) {

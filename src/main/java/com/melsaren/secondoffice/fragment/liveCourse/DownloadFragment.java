@@ -49,6 +49,10 @@ public class DownloadFragment extends EventBaseFragment {
         this.type = type;
     }
 
+    // Used when the system recreates the fragment; type then stays 0.
+    public DownloadFragment() {
+    }
+
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.download_fragment, null);
