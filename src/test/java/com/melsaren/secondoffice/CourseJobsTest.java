@@ -446,4 +446,17 @@ public class CourseJobsTest extends AppTest {
         assertEquals(0, ((RecyclerView) page.getView().findViewById(R.id.recycle_teacher)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.getView().findViewById(R.id.click_more).getVisibility());
     }
+
+    @Test
+    public void multipleChoiceFreeBadgeOnTheFirstCourse() {
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 1).performClick();
+        idle();
+        Activity course = next(main);
+        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
+                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 2));
+        RecyclerView courses = course.findViewById(R.id.recycle_live);
+        assertEquals(View.VISIBLE, row(courses, 0).findViewById(R.id.free_audition).getVisibility());
+        assertEquals(View.GONE, row(courses, 1).findViewById(R.id.free_audition).getVisibility());
+    }
 }

@@ -98,18 +98,20 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
                 ViewHolder viewHolder = (ViewHolder) base;
                 viewHolder.title.setText(course.getTitle());
 
-                // Only the first course starts expanded and checked. The else branch never sets
-                // checked to false, so a recycled holder can keep a stale checked state.
+                // Only the first course starts expanded and checked; the others start collapsed
+                // and unchecked.
                 if (position == 0) {
                     viewHolder.courseRecycle.setVisibility(View.VISIBLE);
                     viewHolder.title.setChecked(true);
                 } else {
                     viewHolder.courseRecycle.setVisibility(View.GONE);
+                    viewHolder.title.setChecked(false);
                 }
                 // Nothing is set for VIP users here, so freeAudition keeps whatever visibility the
-                // layout or a recycled holder left it with.
+                // layout or a recycled holder left it with. The badge marks the first course, the
+                // one whose videos play as previews.
                 if (!UserPreferences.isLiveVip(getActivity())) {
-                    if (position == 3) {
+                    if (position == 0) {
                         viewHolder.freeAudition.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.freeAudition.setVisibility(View.GONE);
