@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.melsaren.secondoffice.activity.AboutActivity;
 import com.melsaren.secondoffice.activity.AddQQGroupActivity;
 import com.melsaren.secondoffice.activity.FeedbackActivity;
@@ -19,6 +22,7 @@ import com.melsaren.secondoffice.activity.user.LoginActivity;
 import com.melsaren.secondoffice.base.AppApplication;
 import com.melsaren.secondoffice.base.BaseWebActivity;
 import com.melsaren.secondoffice.config.ApiUrls;
+import com.melsaren.secondoffice.fragment.main.MainFragment5;
 import com.melsaren.secondoffice.greendao.SecondExamDao;
 import com.melsaren.secondoffice.mode.SecondExam;
 import com.melsaren.secondoffice.util.UserPreferences;
@@ -220,5 +224,30 @@ public class MineJobsTest extends AppTest {
         ShadowToast.reset();
         click(main, R.id.fragment5_give_praise);
         assertEquals("您的手机没有安装Android应用市场", toast());
+    }
+
+    @Test
+    public void resetPracticeClearsTheRecordsOfTheShownCourseOnly() {
+        UserPreferences.setFive(false, app());
+        SecondExamDao dao = AppApplication.getDaoSession().getSecondExamDao();
+        SecondExam ms = dao.queryBuilder().where(SecondExamDao.Properties.Level.eq(12)).limit(1).unique();
+        SecondExam wps = dao.queryBuilder().where(SecondExamDao.Properties.Level.eq(5)).limit(1).unique();
+        ms.setIsError(1);
+        wps.setIsError(1);
+        wps.setNote("记住");
+        dao.updateInTx(ms, wps);
+
+        Activity main = mineTab();
+        assertEquals("1", text(main, R.id.fragment5_error_num));
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment5) {
+                ((MainFragment5) f).showResetPracticeDialog();
+            }
+        }
+        click(dialog().findViewById(R.id.text_left));
+        assertEquals("0", text(main, R.id.fragment5_error_num));
+        assertEquals(0, dao.load(ms.getId()).getIsError());
+        assertEquals(1, dao.load(wps.getId()).getIsError());
+        assertEquals("记住", dao.load(wps.getId()).getNote());
     }
 }

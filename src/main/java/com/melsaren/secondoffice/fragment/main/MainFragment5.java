@@ -472,12 +472,12 @@ public class MainFragment5 extends BaseFragment {
             @Override
             public void onLeftClick() {
 
-                // Grades are removed only for the current level, but the question reset below
-                // walks through every question of all levels.
+                // Grades, questions and positions are all reset for the current level only.
                 UserPreferences.removeGradeByLevel(Objects.requireNonNull(getActivity()), UserPreferences.getLevel2(getActivity()));
 
                 //清除所有错题、收藏
                 List<SecondExam> allQuestions = secondExamDao.queryBuilder()
+                        .where(SecondExamDao.Properties.Level.eq(UserPreferences.getLevel2(getActivity())))
                         .list();
                 for (SecondExam question : allQuestions) {
                     question.setPracticeTimes(0); //重置做题数
@@ -494,7 +494,7 @@ public class MainFragment5 extends BaseFragment {
 
                 // After the loop above, this query would normally find no rows. Its update is only
                 // needed if notes were written between the two steps.
-                List<SecondExam> noteQuestion = secondExamDao.queryBuilder().where(SecondExamDao.Properties.Note.isNotNull()).list();
+                List<SecondExam> noteQuestion = secondExamDao.queryBuilder().where(SecondExamDao.Properties.Note.isNotNull(), SecondExamDao.Properties.Level.eq(UserPreferences.getLevel2(getActivity()))).list();
                 if (noteQuestion != null) {
                     for (SecondExam question : noteQuestion) {
                         question.setNote(null);
