@@ -23,6 +23,7 @@ import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.activity.PlayActivity;
 import com.melsaren.secondoffice.activity.news.BrushQuestionsActivity;
 import com.melsaren.secondoffice.base.AppApplication;
+import com.melsaren.secondoffice.greendao.OneCumpterTypeDao;
 import com.melsaren.secondoffice.greendao.SecondExamDao;
 import com.melsaren.secondoffice.util.UserPreferences;
 
@@ -345,5 +346,19 @@ public class PracticeToolsJobsTest extends AppTest {
         assertEquals(Arrays.asList("计算机基础知识", "1/9"), texts(points.getChildAt(0)).subList(0, 2));
         click(brush, R.id.ivStudyVideo);
         assertEquals("选择题精讲考点视频", next(brush).getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void topicPracticeShellListsACategoryWithoutExamPoints() {
+        OneCumpterTypeDao points = AppApplication.getDaoSession().getOneCumpterTypeDao();
+        points.deleteInTx(points.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(2)).list());
+        Activity brush = org.robolectric.Robolectric.buildActivity(BrushQuestionsActivity.class).setup().get();
+        RecyclerView classes = brush.findViewById(R.id.recycleView);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1000, 4000);
+        assertEquals(3, classes.getAdapter().getItemCount());
+        View second = classes.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("选择题", ((TextView) second.findViewById(R.id.tvBrushQuestionFun1)).getText().toString());
+        assertEquals("0/0", ((TextView) second.findViewById(R.id.tvBrushQuestionFun2)).getText().toString());
     }
 }

@@ -183,9 +183,9 @@ public class StudyClassFragment extends BaseFragment {
             // Categories are stored as 1-based type values, so array index 0 matches type 1.
             int typeValue = i + 1; // 类型值从1开始
             List<OneCumpterType> items = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeValue)).list();
-            // A category with no exam points adds nothing here, which shifts later indexes against
-            // typeNames; buildStudyClasses assumes every category has points.
-            if (items != null && items.size() > 0) {
+            // A category with no exam points adds empty lists, so the indexes stay in step with
+            // typeNames as buildStudyClasses assumes.
+            if (items != null) {
                 typeGroups.add(items);
                 // 初始化该类型的统计数组
                 List<Integer> typeTotal = new ArrayList<>();
