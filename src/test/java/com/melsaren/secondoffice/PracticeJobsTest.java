@@ -385,4 +385,15 @@ public class PracticeJobsTest extends AppTest {
         }));
         assertEquals("WPS文字", text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
     }
+
+    /** In a mock exam a second tap on the picked option takes the pick back, without grading it again. */
+    @Test
+    public void mockExamPickTakenBackIsNotGradedAgain() {
+        RandomSelectAct exam = (RandomSelectAct) launch(
+                new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 2));
+        Exam wrong = answer(exam, 1);
+        answer(exam, 1);
+        assertEquals("1", text(exam.getWindow().getDecorView(), R.id.tv_error));
+        assertEquals(1, AppApplication.getDaoSession().getSecondExamDao().load(wrong.getId()).getPracticeTimes());
+    }
 }

@@ -225,10 +225,9 @@ public class DoExerciseFragment extends BaseFragment {
                             pos[0] = position + 1;
                             exam.setSelectPos(pos);
                             event.setSelectPos(pos);
+                            // Only a pick is graded; a tap that clears the selection is not.
+                            checkAnswer(position + 1);
                         }
-                        // Gets the value of the option that was tapped even when the tap clears
-                        // the selection, so the counters still go up.
-                        checkAnswer(position + 1);
                         postEvent(event);
                         // A full refresh is needed because grading can recolour two options (the
                         // wrong pick and the correct one).
@@ -332,9 +331,7 @@ public class DoExerciseFragment extends BaseFragment {
                 tvAnswer.setText(exam.getAnswer());
                 String desc = "      " + HtmlUtils.formatDesc(exam.getDesc());
                 HtmlImageGetter descImageGetter = new HtmlImageGetter(tvJixie);
-                // This scales the title getter again, not descImageGetter, so the explanation's
-                // images keep their default scaling.
-                htmlImageGetter.setScale(true, 100);
+                descImageGetter.setScale(true, 100);
                 tvJixie.setHtml(desc, descImageGetter);
                 long total = exam.getPracticeTimes();
                 tvPratcise.setText("我已经做过" + total + "次");
@@ -502,10 +499,10 @@ public class DoExerciseFragment extends BaseFragment {
         }
         long col = exam.getCorrectCount();
         long total = exam.getPracticeTimes();
-        tvPratcise.setText(total + "次");
+        tvPratcise.setText("我已经做过" + total + "次");
         // Safe from zero division only because practice times were just increased by one.
         int rate = (int) Math.round((double) col / total * 100);
-        tvCorrect.setText(rate + "%");
+        tvCorrect.setText("正确率是" + rate + "%");
     }
 
 
