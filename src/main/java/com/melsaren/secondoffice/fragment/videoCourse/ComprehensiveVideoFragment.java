@@ -199,15 +199,17 @@ public class ComprehensiveVideoFragment extends BaseFragment {
                         Set<Map.Entry<String, List<ExamVideoMode>>> set = data.entrySet();
                         Iterator<Map.Entry<String, List<ExamVideoMode>>> it = set.iterator();
                         if (data.size() > 0) {
-                            if (data.get("1").get(0).getVideoUrl() != null) {
-                                playUrl = data.get("1").get(0).getVideoUrl();
+                            if (data.get("1") != null && data.get("1").size() > 0) {
+                                if (data.get("1").get(0).getVideoUrl() != null) {
+                                    playUrl = data.get("1").get(0).getVideoUrl();
+                                }
+                                loadTitle(data.get("1").get(0).getId());
+                                playVideo(playUrl, "历年真题" + 1 + ":" + getVideoTypeName(data.get("1").get(0).getType()), 0, false);
                             }
-                            loadTitle(data.get("1").get(0).getId());
-                            playVideo(playUrl, "历年真题" + 1 + ":" + getVideoTypeName(data.get("1").get(0).getType()), 0, false);
                             complexModes.clear();
                             while (it.hasNext()) {
                                 Map.Entry<String, List<ExamVideoMode>> entry = it.next();
-                                complexModes.add(new ComplexMode(getString(R.string.last_past, data.get(entry.getKey())), entry.getValue()));
+                                complexModes.add(new ComplexMode(getString(R.string.last_past, entry.getKey()), entry.getValue()));
                             }
                             complexAdapter.notifyDataSetChanged();
                         } else {
