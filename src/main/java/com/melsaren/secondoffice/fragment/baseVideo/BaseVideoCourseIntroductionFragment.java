@@ -134,14 +134,14 @@ public class BaseVideoCourseIntroductionFragment extends EventBaseFragment {
             public void onBindItem(RecyclerView.ViewHolder holder1, int position, BaseVideoCourse.CourseBean bean) {
                 ViewHolder holder = (ViewHolder) holder1;
                 holder.title.setText(bean.getTitle());
-                // Only the first section starts expanded and checked. Other rows are set GONE, but
-                // their checked state is not reset, so a recycled row can keep a checked title
-                // while hidden.
+                // Only the first section starts expanded and checked; the others start collapsed
+                // and unchecked.
                 if (position == 0) {
                     holder.courseRecycle.setVisibility(View.VISIBLE);
                     holder.title.setChecked(true);
                 } else {
                     holder.courseRecycle.setVisibility(View.GONE);
+                    holder.title.setChecked(false);
                 }
                 List<BaseVideoCourse.CourseBean.VideoListBean> list = bean.getVideoList();
                 // videoAdapter is replaced on every outer bind, so the field always points to the
