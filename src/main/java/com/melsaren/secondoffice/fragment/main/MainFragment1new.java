@@ -282,7 +282,7 @@ public class MainFragment1new extends BaseFragment {
 
                     @Override
                     public void onCodeError(String code) {
-
+                        initBanner();
                     }
 
                     @Override
@@ -299,7 +299,7 @@ public class MainFragment1new extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-
+                        initBanner();
                     }
 
                 });
@@ -331,7 +331,7 @@ public class MainFragment1new extends BaseFragment {
 
             @Override
             public void onSuccess(BaseResponse<List<BuyMode>> listBaseResponse) {
-                if (listBaseResponse != null && listBaseResponse.getData() != null) {
+                if (listBaseResponse != null && listBaseResponse.getData() != null && listBaseResponse.getData().size() > 0) {
                     buyList.clear();
                     buyList.addAll(listBaseResponse.getData());
                     // The vertical, non-swipeable banner starts auto-scrolling through the
