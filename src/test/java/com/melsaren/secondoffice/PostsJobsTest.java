@@ -127,6 +127,7 @@ public class PostsJobsTest extends AppTest {
         int likes = stateOf("101", "likeNum");
         RecyclerView list = openPosts();
         row(list, 0).findViewById(R.id.item_fabulous).performClick();
+        assertTrue(waitFor(() -> stateOf("101", "likeNum") == likes + 1));
         // opening the link post counts a view and rebinds the rows
         row(list, 1).findViewById(R.id.item_liner_link).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
