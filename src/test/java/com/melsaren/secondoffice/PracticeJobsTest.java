@@ -439,4 +439,15 @@ public class PracticeJobsTest extends AppTest {
         assertEquals("80分", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.exam_num));
         assertEquals("60分", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.exam_num));
     }
+
+    /** In a mock exam a second tap on the picked option takes the pick back, without grading it again. */
+    @Test
+    public void mockExamPickTakenBackIsNotGradedAgain() {
+        RandomSelectAct exam = (RandomSelectAct) launch(
+                new Intent(RuntimeEnvironment.getApplication(), RandomSelectAct.class).putExtra("type", 2));
+        Exam wrong = answer(exam, 1);
+        answer(exam, 1);
+        assertEquals("1", text(exam.getWindow().getDecorView(), R.id.tv_error));
+        assertEquals(1, AppApplication.getDaoSession().getSecondExamDao().load(wrong.getId()).getPracticeTimes());
+    }
 }

@@ -24,6 +24,7 @@ import com.melsaren.secondoffice.activity.MainActivity;
 import com.melsaren.secondoffice.activity.PlayActivity;
 import com.melsaren.secondoffice.activity.news.BrushQuestionsActivity;
 import com.melsaren.secondoffice.base.AppApplication;
+import com.melsaren.secondoffice.greendao.OneCumpterTypeDao;
 import com.melsaren.secondoffice.greendao.SecondExamDao;
 import com.melsaren.secondoffice.util.UserPreferences;
 
@@ -400,5 +401,19 @@ public class PracticeToolsJobsTest extends AppTest {
         click(notes, R.id.tv_collect);
         assertEquals(1, count(SecondExamDao.Properties.Note.eq("新笔记")));
         assertEquals(2, count(SecondExamDao.Properties.Note.isNotNull()));
+    }
+
+    @Test
+    public void topicPracticeShellListsACategoryWithoutExamPoints() {
+        OneCumpterTypeDao points = AppApplication.getDaoSession().getOneCumpterTypeDao();
+        points.deleteInTx(points.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(2)).list());
+        Activity brush = org.robolectric.Robolectric.buildActivity(BrushQuestionsActivity.class).setup().get();
+        RecyclerView classes = brush.findViewById(R.id.recycleView);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1000, 4000);
+        assertEquals(3, classes.getAdapter().getItemCount());
+        View second = classes.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("选择题", ((TextView) second.findViewById(R.id.tvBrushQuestionFun1)).getText().toString());
+        assertEquals("0/0", ((TextView) second.findViewById(R.id.tvBrushQuestionFun2)).getText().toString());
     }
 }
