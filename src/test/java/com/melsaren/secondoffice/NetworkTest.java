@@ -1,15 +1,26 @@
 package com.melsaren.secondoffice;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.melsaren.secondoffice.config.ApiUrls;
 import com.melsaren.secondoffice.mode.Setting;
+import com.melsaren.secondoffice.network.NetworkEvent;
 import com.melsaren.secondoffice.okhttputils.BaseObserver;
+import com.melsaren.secondoffice.okhttputils.BaseObserver1;
 import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.okhttputils.BaseResponse;
+import com.melsaren.secondoffice.util.UserPreferences;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -21,6 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One Retrofit + RxJava call through BaseRequest and BaseObserver: success, refusal, transport failure. */
 public class NetworkTest extends AppTest {
@@ -71,5 +83,40 @@ public class NetworkTest extends AppTest {
         }
         call(request.getApiService("http://127.0.0.1:" + closed + "/public/").getSetting(params));
         assertEquals("failure 网络连接失败，请检查网络", seen.remove(0));
+    }
+
+    @Test
+    public void aTimedOutCallReachesOnFailure() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            HashMap<String, String> params = new HashMap<>();
+            BaseRequest request = BaseRequest.getInstance(RuntimeEnvironment.getApplication());
+            request.getApiService("http://127.0.0.1:" + silent.getLocalPort() + "/public/").getSetting(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver1<Setting>(RuntimeEnvironment.getApplication()) {
+                        @Override
+                        public void onSuccess(BaseResponse<Setting> t) {
+                            seen.add("success");
+                        }
+
+                        @Override
+                        public void onCodeError(String info) {
+                            seen.add("code " + info);
+                        }
+
+                        @Override
+                        public void onCodeError(String info, int code) {
+                            seen.add("code " + info);
+                        }
+
+                        @Override
+                        public void onFailure(Throwable e, String errorMsg) {
+                            seen.add("failure " + errorMsg);
+                        }
+                    });
+            call(request.getApiService("http://127.0.0.1:" + silent.getLocalPort() + "/public/").getSetting(params));
+            waitFor(() -> seen.size() == 2);
+        }
+        assertEquals(List.of("failure 网络连接失败，请检查网络", "failure 网络连接失败，请检查网络"), seen);
     }
 }

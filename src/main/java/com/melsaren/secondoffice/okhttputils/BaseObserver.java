@@ -11,6 +11,7 @@ import okhttp3.ResponseBody;
 
 import rx.Observer;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
@@ -42,7 +43,8 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         if (e instanceof ConnectException
                 || e instanceof TimeoutException
                 || e instanceof NetworkErrorException
-                || e instanceof UnknownHostException) {
+                || e instanceof UnknownHostException
+                || e instanceof IOException) {
             try {
                 onFailure(e, mContext.getString(R.string.network_error_msg));
             } catch (Exception e1) {
