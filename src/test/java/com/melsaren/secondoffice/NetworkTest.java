@@ -119,4 +119,17 @@ public class NetworkTest extends AppTest {
         }
         assertEquals(List.of("failure 网络连接失败，请检查网络", "failure 网络连接失败，请检查网络"), seen);
     }
+
+    @Test
+    public void aCallOfAReplacedSessionStillGetsItsAnswer() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseRequest request = BaseRequest.getInstance(context);
+        String code = "{\"code\":\"replaced-session\"}";
+        UserPreferences.setToken(request.getApiService(ApiUrls.USER_URL).loginWechat(BaseRequest.toJson(code))
+                .toBlocking().first().getData().getToken(), context);
+        request.getApiService(ApiUrls.USER_URL).loginWechat(BaseRequest.toJson(code)).toBlocking().first();
+        call(request.getApiService(ApiUrls.USER_URL).getUserInfo());
+        assertEquals(List.of("code 账号已在其他设备登录"), seen);
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.melsaren.secondoffice.okhttputils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.melsaren.secondoffice.R;
@@ -57,11 +58,10 @@ public class InterceptorUtil {
                     // data has been cleared.
                     EventBus.getDefault().post(new LoginSuccessInfo(true));
                     EventBus.getDefault().post(new PaySuccess(404));
-                    // Runs on an OkHttp thread without a Looper, so one is prepared for the toast;
-                    // loop() blocks this thread afterwards.
-                    Looper.prepare();
-                    TipToast.showText(context, "该账号在另一台设备登录，需要重新登录！").show();
-                    Looper.loop();
+                    // Runs on an OkHttp thread without a Looper, so the toast is shown from the
+                    // main thread.
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            TipToast.showText(context, "该账号在另一台设备登录，需要重新登录！").show());
                 } catch (Exception e) {
                     e.getStackTrace();
                 }
