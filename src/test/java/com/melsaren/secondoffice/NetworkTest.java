@@ -132,4 +132,35 @@ public class NetworkTest extends AppTest {
         assertEquals(List.of("code 账号已在其他设备登录"), seen);
     }
 
+    @Subscribe
+    public void onNetwork(NetworkEvent event) {
+        seen.add(event.isConnected() + " " + event.getMessage());
+    }
+
+    /** A network as the system describes it, type name included. */
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
+    }
+
+    @Test
+    public void aConnectivityChangeReportsTheConnectedNetworkOrNone() {
+        Context context = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).clearAllNetworks();
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(1), network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(2), network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> !seen.isEmpty());
+        assertEquals(List.of("true WIFI已连接"), seen);
+
+        seen.clear();
+        shadowOf(manager).clearAllNetworks();
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> !seen.isEmpty());
+        assertEquals(List.of("false 无网络"), seen);
+    }
 }

@@ -27,14 +27,14 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo internet = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            // A device without a mobile radio has no mobile NetworkInfo: mobile data counts as off.
+            boolean mobile = internet != null && internet.isConnected();
 
-            // The event's connected flag follows mobile data only: WIFI up with mobile down still
-            // posts false.
-            if (wifi.isConnected() && internet.isConnected()) {
+            if (wifi.isConnected() && mobile) {
                 EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已连接"));
-            } else if (wifi.isConnected() && !internet.isConnected()) {
-                EventBus.getDefault().post(new NetworkEvent(false, "WIFI已连接,移动数据已断开"));
-            } else if (!wifi.isConnected() && internet.isConnected()) {
+            } else if (wifi.isConnected() && !mobile) {
+                EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接,移动数据已断开"));
+            } else if (!wifi.isConnected() && mobile) {
                 EventBus.getDefault().post(new NetworkEvent(true, "WIFI已断开,移动数据已连接"));
             } else {
                 EventBus.getDefault().post(new NetworkEvent(false, "WIFI已断开,移动数据已断开"));
@@ -44,22 +44,25 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network[]  networks = cm.getAllNetworks();
             StringBuilder sb = new StringBuilder();
-            // sb is never cleared, so only the first non-null network can match an exact string
-            // below; later networks append onto it.
+            // sb collects every network's text, so each check below looks at the end just
+            // appended; after the loop sb tells whether any network is connected.
             for(int i=0;i<networks.length;i++){
                 NetworkInfo ni = cm.getNetworkInfo(networks[i]);
                 if (ni != null) {
                     sb.append(ni.getTypeName() + " connect is " + ni.isConnected());
-                    // sb already holds text here, so this branch cannot run and no "no network"
-                    // event is posted from this path.
+                    // sb already holds text here, so this branch cannot run; the "no network"
+                    // event is posted after the loop.
                     if (TextUtils.isEmpty(sb.toString())){
                         EventBus.getDefault().post(new NetworkEvent(false, "无网络"));
-                    }else if (sb.toString().equals("MOBILE connect is true")){
+                    }else if (sb.toString().endsWith("MOBILE connect is true")){
                         EventBus.getDefault().post(new NetworkEvent(true, "移动数据已连接"));
-                    }else if (sb.toString().equals("WIFI connect is true")){
+                    }else if (sb.toString().endsWith("WIFI connect is true")){
                         EventBus.getDefault().post(new NetworkEvent(true, "WIFI已连接"));
                     }
                 }
+            }
+            if (!sb.toString().contains("connect is true")) {
+                EventBus.getDefault().post(new NetworkEvent(false, "无网络"));
             }
         }
     }
