@@ -286,7 +286,7 @@ public class CommonUtils {
             e.printStackTrace();
             Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
         }
-        Uri uri = Uri.parse("file://16842794");
+        Uri uri = Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         context.sendBroadcast(intent);
     }
@@ -349,9 +349,7 @@ public class CommonUtils {
 
                     @Override
                     public void onSuccess(int index, File file) {
-                        // The result's path is appended straight after the package name to form
-                        // the load path.
-                        String filePath = "android.resource://" + AppApplication.getAppContext().getPackageName() + file.getPath();
+                        String filePath = file.getPath();
                         ImageLoader.loadImageFromPathOrUrl(context, filePath, imageView);
                     }
 

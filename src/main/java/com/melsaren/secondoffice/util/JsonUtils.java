@@ -156,8 +156,12 @@ public class JsonUtils<T> {
 		Type type = new TypeToken<ArrayList<JsonObject>>() {
 		}.getType();
 
-		// mJson must be a JSON array of objects. Other shapes throw from Gson here.
+		// mJson must be a JSON array of objects. Other shapes throw from Gson here; an empty text
+		// or a JSON null gives null, and so an empty list.
 		ArrayList<JsonObject> jsonObjects = new Gson().fromJson(mJson, type);
+		if (jsonObjects == null) {
+			return list;
+		}
 
 		for (JsonObject jsonObject : jsonObjects) {
 			list.add(new Gson().fromJson(jsonObject, mClazz));

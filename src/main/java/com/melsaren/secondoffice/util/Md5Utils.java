@@ -19,6 +19,7 @@ public class Md5Utils {
 				md5 = bytesToHex(md.digest(md5.getBytes(charset)));
 			}
 		} catch (Exception e) {
+			md5 = null;
 		}
 		return md5;
 	}
