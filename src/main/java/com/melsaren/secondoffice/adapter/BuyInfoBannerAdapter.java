@@ -88,8 +88,8 @@ public class BuyInfoBannerAdapter extends BannerAdapter<BuyMode, BuyInfoBannerAd
             desc = desc.substring(0, 27) + "...";
         }
 
-        // When the time is null the description text is not set, so a recycled holder keeps its
-        // previous text.
+        // When the time is null the description is cleared, so a recycled holder does not keep
+        // its previous text.
         if (data != null && data.getTime() != null) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(desc);
             // The colour span covers exactly the time prefix, which comes first in desc and is
@@ -97,6 +97,8 @@ public class BuyInfoBannerAdapter extends BannerAdapter<BuyMode, BuyInfoBannerAd
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#329CFB")), 0, data.getTime().length(), Spannable
                     .SPAN_EXCLUSIVE_INCLUSIVE);
             holder.tvDesc.setText(spannableString);
+        } else {
+            holder.tvDesc.setText("");
         }
     }
 

@@ -1,9 +1,9 @@
 package com.melsaren.secondoffice.executor;
 
 public class ThreadPools {
-    static LazyThreadPool smallPool;
+    static volatile LazyThreadPool smallPool;
 
-    static LazyThreadPool largePool;
+    static volatile LazyThreadPool largePool;
 
     public static LazyThreadPool getSmallPool() {
         if (smallPool == null) {

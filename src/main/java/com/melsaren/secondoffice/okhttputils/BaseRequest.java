@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BaseRequest {
 
-    public static BaseRequest instance;
+    public static volatile BaseRequest instance;
 
     public OkHttpClient client;
 
@@ -47,7 +47,7 @@ public class BaseRequest {
     }
 
     public static BaseRequest getInstance(Context context) {
-        // Double-checked locking without volatile on instance.
+        // Double-checked locking; instance is volatile, so no thread sees it half built.
         if (instance == null) {
             synchronized (BaseRequest.class) {
                 if (instance == null) {

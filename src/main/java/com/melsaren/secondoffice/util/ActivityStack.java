@@ -128,7 +128,8 @@ public class ActivityStack {
         if (activityClass == null || activityStack == null || activityStack.size() <= 0)
             return null;
 
-        int baseIndex = 0;
+        // With no such activity in the stack nothing lies above it.
+        int baseIndex = activityStack.size() - 1;
         for (int i = 0; i < activityStack.size(); i++) {
             if (activityStack.get(i).getClass().getName().contains(activityClass.getName())) {
                 baseIndex = i;

@@ -205,8 +205,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         public Drawable decodeCompressed(Resources resources, String source) {
-            try {
-                InputStream is = openStream(source);
+            try (InputStream opened = openStream(source)) {
+                InputStream is = opened;
 
                 // Re-encodes at the given JPEG quality and decodes again. The pixel dimensions are
                 // unchanged.
@@ -236,8 +236,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         public Drawable decodeDirect(Resources resources, String source) {
-            try {
-                InputStream is = openStream(source);
+            try (InputStream is = openStream(source)) {
                 Drawable d = new BitmapDrawable(resources, is);
 
                 scale = computeDrawableScale(d);

@@ -984,7 +984,7 @@ public class UserPreferences {
         // The display string and the Date object are built from two separate new Date() calls, so
         // they can differ by the time between the calls. A record stores both: the formatted text
         // and the raw date.
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy年MM月dd日 hh时mm分ss秒");
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy年MM月dd日 HH时mm分ss秒");
         String date=simpleDateFormat.format(new Date());
         Date date1=new Date();
         examRecords.add(new ExamRecord(date, level, mode, date1, score));

@@ -61,12 +61,7 @@ public class JsClickDialog extends Dialog {
                 }
             }
         });
-        closeLayout.setOnClickListener(view -> {
-            if (listener != null) {
-                listener.onConfirm();
-                dismiss();
-            }
-        });
+        closeLayout.setOnClickListener(view -> dismiss());
         setContentView(v);
         setCanceledOnTouchOutside(true);
         WindowManager.LayoutParams p = Objects.requireNonNull(getWindow()).getAttributes();

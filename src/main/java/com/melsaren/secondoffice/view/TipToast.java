@@ -54,6 +54,7 @@ public class TipToast extends Toast {
             instance = new TipToast(context);
         }
         instance.setText(text);
+        instance.setDuration(Toast.LENGTH_SHORT);
         return instance;
     }
 
@@ -62,6 +63,7 @@ public class TipToast extends Toast {
             instance = new TipToast(context);
         }
         instance.setText(text);
+        instance.setDuration(duration);
         return instance;
     }
 
@@ -70,6 +72,7 @@ public class TipToast extends Toast {
             instance = new TipToast(context);
         }
         instance.setText(resId);
+        instance.setDuration(Toast.LENGTH_SHORT);
         return instance;
     }
 
@@ -78,6 +81,7 @@ public class TipToast extends Toast {
             instance = new TipToast(context);
         }
         instance.setText(resId);
+        instance.setDuration(duration);
         return instance;
     }
 
