@@ -19,11 +19,13 @@ import com.melsaren.secondoffice.activity.news.BaseVideoCourseActivity;
 import com.melsaren.secondoffice.activity.news.ComputerQuestionActivity;
 import com.melsaren.secondoffice.activity.news.MultipleChoiceVideoActivity;
 import com.melsaren.secondoffice.activity.user.LoginActivity;
+import com.melsaren.secondoffice.model.UpdateVipInfo;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -369,5 +371,32 @@ public class CourseJobsTest extends AppTest {
         assertTrue(course instanceof BaseVideoCourseActivity);
         assertTrue(waitFor(() -> ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
         assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A VIP update that leaves the course unbought reloads it; its offer still counts down one second a second. */
+    @Test
+    public void limitedOfferCountdownKeepsItsPaceAfterAVipUpdate() throws Exception {
+        login();
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 0).performClick();
+        idle();
+        Activity course = next(main);
+        TextView pay = course.findViewById(R.id.go_pay);
+        assertTrue(waitFor(() -> pay.getText().toString().endsWith("限时抢购")));
+        EventBus.getDefault().post(new UpdateVipInfo(true));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !loading.isShowing()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long left = offerLeft(course);
+        long start = android.os.SystemClock.uptimeMillis();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // one second off the offer for each second on the clock
+        assertEquals((android.os.SystemClock.uptimeMillis() - start) / 1000, left - offerLeft(course), 1);
+    }
+
+    private static long offerLeft(Activity course) {
+        return Long.parseLong(((TextView) course.findViewById(R.id.tv_hour)).getText().toString()) * 3600
+                + Long.parseLong(((TextView) course.findViewById(R.id.tv_minute)).getText().toString()) * 60
+                + Long.parseLong(((TextView) course.findViewById(R.id.tv_seconds)).getText().toString());
     }
 }

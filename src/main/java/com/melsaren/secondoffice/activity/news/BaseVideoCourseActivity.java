@@ -282,7 +282,9 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
                                         // show the offer price.
                                         EventBus.getDefault().post(new LiveDiscount(discountPrice, true));
                                         goPay.setText("￥" + baseResponse.getData().getSum() + " 限时抢购");
-                                        // Starts the one-second countdown loop in the handler.
+                                        // Starts the one-second countdown loop in the handler,
+                                        // dropping the ticks of a loop started by an earlier load.
+                                        handler.removeCallbacksAndMessages(null);
                                         handler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         // Before the start or after the stop time there is no
