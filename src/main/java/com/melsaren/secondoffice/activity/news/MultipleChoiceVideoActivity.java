@@ -376,7 +376,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.EVALUATION_BASE_URL)
                 .postComment(BaseRequest.toJson(object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
