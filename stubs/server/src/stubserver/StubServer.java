@@ -512,7 +512,7 @@ public class StubServer {
                 }
                 if (b.has("sex")) {
                     String sex = str(b, "sex");
-                    me.sex = sex.equals("男") || sex.equals("1") ? 1 : sex.equals("女") || sex.equals("2") ? 2 : me.sex;
+                    me.sex = sex.equals("1") ? 1 : sex.equals("2") ? 2 : me.sex;
                 }
                 return ok("修改成功", "");
             case "GET logout":

@@ -9,7 +9,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -366,5 +368,30 @@ public class AccountJobsTest extends AppTest {
         Activity again = mineTab();
         assertTrue(waitFor(() -> text(again, R.id.fragment5_name).equals("小明")));
         assertEquals("天天向上", text(again, R.id.fragment5_desc));
+    }
+
+    @Test
+    public void profileSexIsWhatTheServerGivesBack() {
+        String phone = newPhone();
+        register(phone);
+        logIn(phone);
+        Activity info = launch(new Intent(app(), MyUserInfoActivity.class));
+        click(info, R.id.llMyUserFun3);
+        click(dialog().findViewById(R.id.tvMan));
+        assertTrue(waitFor(() -> "修改成功".equals(toast())));
+        assertEquals("男", text(info, R.id.tvUserInfoFun3));
+        Activity again = launch(new Intent(app(), MyUserInfoActivity.class));
+        assertTrue(waitFor(() -> text(again, R.id.tvUserInfoFun2).equals("用户" + phone.substring(7))));
+        assertEquals("男", text(again, R.id.tvUserInfoFun3));
+    }
+
+    /** The shown password of the find-password screen is still typed as text. */
+    @Test
+    public void shownPasswordStaysATextField() {
+        Activity find = launch(new Intent(app(), FindPasswordActivity.class));
+        click(find, R.id.image_reg_pass_show);
+        EditorInfo keyboard = new EditorInfo();
+        find.findViewById(R.id.editText_reg_password).onCreateInputConnection(keyboard);
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
     }
 }

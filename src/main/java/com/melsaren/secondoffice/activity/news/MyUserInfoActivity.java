@@ -105,9 +105,9 @@ public class MyUserInfoActivity extends BaseActivity {
     private void initViews() {
         title.setText(getString(R.string.my_user_info_title));
         sexDialog = new SexDialog(this);
-        // Type 2 sends the value as "sex"; the dialog reports the chosen name, and the screen
-        // shows that same text.
-        sexDialog.setListener((name, value) -> updateUserInfo(2, name));
+        // Type 2 sends the value as "sex"; the dialog reports the chosen name and its code, and
+        // the code is what the server stores.
+        sexDialog.setListener((name, value) -> updateUserInfo(2, String.valueOf(value)));
         // 通过权限帮助类初始化权限处理
         permissionHelper = new PermissionHelper(this);
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
@@ -150,7 +150,7 @@ public class MyUserInfoActivity extends BaseActivity {
                             // showing the avatar can refresh.
                             EventBus.getDefault().post(new LoginSuccessInfo(true));
                         } else {
-                            tvUserInfoFun3.setText(value);
+                            tvUserInfoFun3.setText(value.equals("1") ? "男" : "女");
                             sexDialog.dismiss();
                         }
                     }
