@@ -183,6 +183,7 @@ public class MyUserInfoActivity extends BaseActivity {
             @Override
             public void onFailure(ResponseInfo info) {
                 String errorInfo = info.error;
+                showToast("上传失败");
             }
         });
     }
