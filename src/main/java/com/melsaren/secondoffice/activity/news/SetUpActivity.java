@@ -188,6 +188,7 @@ public class SetUpActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e, String errorMsr) throws Exception {
+                showToast(errorMsr);
             }
 
             @Override
