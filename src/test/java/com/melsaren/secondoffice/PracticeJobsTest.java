@@ -385,4 +385,28 @@ public class PracticeJobsTest extends AppTest {
         }));
         assertEquals("WPS文字", text(tiles.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
     }
+
+    /** A two-hour mock exam keeps its hours; with no local questions the practised share is 0. */
+    @Test
+    public void transcriptOfATwoHourExamWithNoLocalQuestions() throws Exception {
+        String phone = register();
+        View home = home();
+        home.findViewById(R.id.multi_main1_type_4_fun8).performClick();
+        Dialog gate = ShadowDialog.getLatestDialog();
+        gate.findViewById(R.id.ch_protocal).performClick();
+        gate.findViewById(R.id.text_right).performClick();
+        logIn(main, phone);
+        postAs(UserPreferences.getToken(main), "{\"applyType\":5,\"score\":90,\"time\":7200,\"degreeCompletion\":\"\",\"type\":2,\"softwareType\":1}");
+        AppApplication.getDaoSession().getSecondExamDao().deleteAll();
+
+        home.findViewById(R.id.multi_main1_type_4_fun8).performClick();
+        Activity transcript = next(main);
+        transcript.findViewById(R.id.tab_phone).performClick();
+        RecyclerView rows = transcript.findViewById(R.id.recycle_exam);
+        assertTrue(waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter().getItemCount() == 1));
+        assertEquals("0", text(transcript.getWindow().getDecorView(), R.id.percentage));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("120分0秒", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.item_total_time));
+    }
 }

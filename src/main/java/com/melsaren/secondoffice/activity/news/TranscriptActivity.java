@@ -117,8 +117,7 @@ public class TranscriptActivity extends BaseActivity {
                     holder.itemState.setSelected(true);
                 }
                 holder.itemScore.setText(data.getScore() + "分");
-                // The time is formatted by formatDuration, so durations past an hour lose their
-                // whole hours.
+                // The time is formatted by formatDuration, whole hours counted as minutes.
                 holder.itemTotalTime.setText(formatDuration(data.getTime()));
                 holder.itemTime.setText(data.getCreateTime());
             }
@@ -245,12 +244,12 @@ public class TranscriptActivity extends BaseActivity {
 
         // Runs right after the request is queued, so the local percentage is set before the
         // response arrives. The share of SecondExam rows with practiceTimes above 0, e.g. 3 of 12
-        // gives 0.25 before formatting; with no rows the division is 0/0, which gives NaN.
+        // gives 0.25 before formatting; with no rows it is 0.
         if (type == 2) {
             AbstractDao secondExamDao = AppApplication.getDaoSession().getSecondExamDao();
             List secondExams = secondExamDao.queryBuilder().list();
             List countRecord = secondExamDao.queryBuilder().where(SecondExamDao.Properties.PracticeTimes.gt(0)).list();
-            percentage.setText(CommonUtils.formatDecimal((double) countRecord.size() / secondExams.size()));
+            percentage.setText(CommonUtils.formatDecimal(secondExams.isEmpty() ? 0 : (double) countRecord.size() / secondExams.size()));
         }
 
     }
@@ -270,7 +269,7 @@ public class TranscriptActivity extends BaseActivity {
     }
 
 
-    // 秒数格式化为“x分y秒”，超过一小时时只取不足一小时的部分
+    // 秒数格式化为“x分y秒”，整小时计入分钟
     private String formatDuration(int second){
 
         int min = 0;
@@ -280,13 +279,13 @@ public class TranscriptActivity extends BaseActivity {
         // Seconds left after removing whole hours, e.g. 3725 gives 125.
         int temp = second % 3600;
 
-        // Exactly 3600 takes the else branch and gives 60分0秒, while 7200 gives 0分0秒.
+        // Exactly 3600 takes the else branch and gives 60分0秒; above it the whole hours are
+        // added as minutes at the end, so 7200 gives 120分0秒.
         if (second > 3600) {
             if (temp != 0) {
                 sec = temp;
-                // A remainder of exactly 60 stays as 0分60秒, because only values above 60 are
-                // split.
-                if (temp > 60) {
+                // A remainder of 60 or more is split, so 60 gives 1分0秒.
+                if (temp >= 60) {
                     min = temp / 60;
                     sec = temp % 60;
                     if(sec==0){
@@ -297,6 +296,7 @@ public class TranscriptActivity extends BaseActivity {
                 min = 0;
                 sec = 0;
             }
+            min += second / 3600 * 60;
         } else {
             // Up to one hour, e.g. 125 gives 2分5秒.
             min = second / 60;
