@@ -100,6 +100,7 @@ public class FindPasswordActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             dismissLoading();
+                            showToast("获取失败");
                         }
 
                         @Override
@@ -234,7 +235,7 @@ public class FindPasswordActivity extends BaseActivity {
             case R.id.image_reg_pass_show:
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
-                    editTextRegPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageRegPassShow.setImageResource(R.mipmap.dl_icon_xsl);
                 } else {
                     editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

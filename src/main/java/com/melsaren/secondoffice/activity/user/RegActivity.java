@@ -81,6 +81,7 @@ public class RegActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             hideLoading();
+                            showToast("获取失败");
                         }
 
                         @Override
@@ -123,11 +124,14 @@ public class RegActivity extends BaseActivity {
         byte[] buffer = new byte[1024];
         int len = -1;
 
-        while ((len = is.read(buffer)) != -1) {
-            bout.write(buffer, 0, len);
+        try {
+            while ((len = is.read(buffer)) != -1) {
+                bout.write(buffer, 0, len);
+            }
+            bout.close();
+        } finally {
+            is.close();
         }
-        bout.close();
-        is.close();
 
         return bout.toByteArray();
     }
@@ -258,7 +262,7 @@ public class RegActivity extends BaseActivity {
             case R.id.image_reg_pass_show:
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
-                    editTextRegPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imageRegPassShow.setImageResource(R.mipmap.dl_icon_xsl);
                 } else {
                     editTextRegPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
