@@ -27,11 +27,13 @@ import com.melsaren.secondoffice.activity.news.MultipleChoiceVideoActivity;
 import com.melsaren.secondoffice.activity.user.LoginActivity;
 import com.melsaren.secondoffice.fragment.baseVideo.BaseVideoLiveIntroductionFragment;
 import com.melsaren.secondoffice.model.BaseVideoCourse;
+import com.melsaren.secondoffice.model.UpdateVipInfo;
 import com.melsaren.secondoffice.util.Md5Utils;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.LoadingDialog;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -458,5 +460,26 @@ public class CourseJobsTest extends AppTest {
         RecyclerView courses = course.findViewById(R.id.recycle_live);
         assertEquals(View.VISIBLE, row(courses, 0).findViewById(R.id.free_audition).getVisibility());
         assertEquals(View.GONE, row(courses, 1).findViewById(R.id.free_audition).getVisibility());
+    }
+
+    /** A VIP update that leaves the course unbought reloads it; its offer still counts down one second a second. */
+    @Test
+    public void limitedOfferCountdownKeepsItsPaceAfterAVipUpdate() throws Exception {
+        login();
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), 0).performClick();
+        idle();
+        Activity course = next(main);
+        TextView pay = course.findViewById(R.id.go_pay);
+        assertTrue(waitFor(() -> pay.getText().toString().endsWith("限时抢购")));
+        EventBus.getDefault().post(new UpdateVipInfo(true));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !loading.isShowing()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long left = countdown(course.getWindow().getDecorView());
+        long start = android.os.SystemClock.uptimeMillis();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // one second off the offer for each second on the clock
+        assertEquals((android.os.SystemClock.uptimeMillis() - start) / 1000, left - countdown(course.getWindow().getDecorView()), 1);
     }
 }
