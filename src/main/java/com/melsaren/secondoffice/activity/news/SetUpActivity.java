@@ -111,8 +111,8 @@ public class SetUpActivity extends BaseActivity {
 
                     @Override
                     public void onRightClick() {
-                        // The dialog stays open here; local data changes only when cancelAccount
-                        // succeeds.
+                        // CustomDialog closes itself after this; local data changes only when
+                        // cancelAccount succeeds.
                         cancelAccount();
                     }
                 });
