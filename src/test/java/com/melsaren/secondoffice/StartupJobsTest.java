@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.melsaren.secondoffice.okhttputils.BaseRequest;
 import com.melsaren.secondoffice.util.JsonUtils;
 import com.melsaren.secondoffice.util.UserPreferences;
 import com.melsaren.secondoffice.view.CouponDialog;
+import com.melsaren.secondoffice.view.TipToast;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.MonthDay;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -120,11 +124,27 @@ public class StartupJobsTest extends AppTest {
     public void j4ALoginElsewhereLogsTheUserOut() throws Exception {
         keep(logIn("13900000202"));
         logIn("13900000202");
+        // the app's one toast: every text it is given, as the replaced session's calls may each toast after the tip
+        TipToast toast = TipToast.showText(app, "");
+        List<String> shown = new ArrayList<>();
+        ((TextView) toast.getView().findViewById(R.id.tips_text)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
         main();
         assertTrue(waitFor(() -> !UserPreferences.getLoginState(app)));
-        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null));
-        TextView tip = ShadowToast.getLatestToast().getView().findViewById(R.id.tips_text);
-        assertEquals("该账号在另一台设备登录，需要重新登录！", tip.getText().toString());
+        assertTrue(waitFor(() -> shown.contains("该账号在另一台设备登录，需要重新登录！")));
+        assertEquals(toast, ShadowToast.getLatestToast());
     }
 
     @Test

@@ -163,9 +163,11 @@ public class DetailDynamicActivity extends BaseActivity {
                         DetailDynamicActivity.this.showToast("点赞失败!");
                     }
 
-                    // Success needs no action, because the view was already updated.
+                    // The view was already updated; the list reloads once the server has counted
+                    // the change, as a reload sent with the click may reach it first.
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
+                        EventBus.getDefault().post(new UpdateDynamic(true));
                     }
                 });
     }
