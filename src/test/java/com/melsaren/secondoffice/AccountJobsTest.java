@@ -99,6 +99,16 @@ public class AccountJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The view of the showing dialog that holds it, also when a late answer showed another dialog since. */
+    static View inDialog(int id) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(id) != null) {
+                return shown.findViewById(id);
+            }
+        }
+        return null;
+    }
+
     /** Fills the register (or find-password) screen with the image code the stand-in drew for the phone, and sends it. */
     static void fillAndSend(Activity screen, String phone, String pw) {
         type(screen, R.id.editText_reg_tel, phone);
@@ -346,7 +356,7 @@ public class AccountJobsTest extends AppTest {
 
         // sex through the sex dialog
         click(info, R.id.llMyUserFun3);
-        click(dialog().findViewById(R.id.tvWMan));
+        click(inDialog(R.id.tvWMan));
         assertTrue(waitFor(() -> text(info, R.id.tvUserInfoFun3).equals("女")));
 
         // avatar: pick an image, it goes up through the Qiniu SDK, then its address is saved
@@ -377,7 +387,7 @@ public class AccountJobsTest extends AppTest {
         logIn(phone);
         Activity info = launch(new Intent(app(), MyUserInfoActivity.class));
         click(info, R.id.llMyUserFun3);
-        click(dialog().findViewById(R.id.tvMan));
+        click(inDialog(R.id.tvMan));
         assertTrue(waitFor(() -> "修改成功".equals(toast())));
         assertEquals("男", text(info, R.id.tvUserInfoFun3));
         Activity again = launch(new Intent(app(), MyUserInfoActivity.class));

@@ -232,7 +232,8 @@ public class CourseJobsTest extends AppTest {
         idle();
         Activity course = next(main);
         assertTrue(course instanceof BaseVideoCourseActivity);
-        assertTrue(waitFor(() -> ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
+                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
         assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
         course.findViewById(R.id.tv_tab2).performClick();
         idle();
@@ -381,7 +382,8 @@ public class CourseJobsTest extends AppTest {
         idle();
         Activity course = next(main);
         assertTrue(course instanceof BaseVideoCourseActivity);
-        assertTrue(waitFor(() -> ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
+                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
         assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
     }
 
