@@ -1459,6 +1459,13 @@ public class RandomSelectAct extends BaseActivity {
         Toast.makeText(this, "按下了back键   onBackPressed()", Toast.LENGTH_SHORT).show();
 
     }
+    /** After a page is removed, each page's position is its index again, so answers and notes reach its question. */
+    private void renumberPages() {
+        for (int i = 0; i < fragments.size(); i++) {
+            fragments.get(i).getArguments().putInt("position", i + 1);
+        }
+    }
+
     /**
      * Exam totals filled by submitAnswers and read by finishWithResult; submitted keeps a second
      * tap, or the clock running out while the upload is pending, from grading the set again.
@@ -1565,9 +1572,7 @@ public class RandomSelectAct extends BaseActivity {
                 secondExamDao.update(secondExam);
                 examList.remove(currentIndex);
                 fragments.remove(currentIndex);
-                for (int i = 0; i < fragments.size(); i++) {
-                    fragments.get(i).getArguments().putInt("position", i + 1);
-                }
+                renumberPages();
                 pagerAdapter.setFragments(fragments);
                 mIndexViewpager.setCurrentItem(currentIndex);
                 if (examList == null || examList.size() == 0) {
@@ -1694,9 +1699,7 @@ public class RandomSelectAct extends BaseActivity {
                     exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(), exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
             examList.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
-            for (int i = 0; i < fragments.size(); i++) {
-                fragments.get(i).getArguments().putInt("position", i + 1);
-            }
+            renumberPages();
             // The label uses the pager's current index after removal without adding one, so
             // removing from "3/5" on the third page shows "2/4".
             mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + examList.size());
@@ -1711,9 +1714,7 @@ public class RandomSelectAct extends BaseActivity {
                     exam.getIsCollect(), exam.getCollectTime(), exam.getPracticeTimes(), exam.getErrorCount(), exam.getNote(), exam.getCorrectCount()));
             examList.remove(mIndexViewpager.getCurrentItem());
             fragments.remove(mIndexViewpager.getCurrentItem());
-            for (int i = 0; i < fragments.size(); i++) {
-                fragments.get(i).getArguments().putInt("position", i + 1);
-            }
+            renumberPages();
             mTvPos.setText(mIndexViewpager.getCurrentItem() + "/" + examList.size());
             pagerAdapter.notifyDataSetChanged();
         }
