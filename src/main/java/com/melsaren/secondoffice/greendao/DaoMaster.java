@@ -76,7 +76,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // Every row of every table is lost; ifExists true keeps the drop from failing on a
             // table the old schema lacked, and the following onCreate recreates all seven empty.
             dropAllTables(db, true);
