@@ -8,10 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public class VideoMode {
     private int pos;
-    /**
-     * Despite its name this holds a Drawable object, not a resource id.
-     */
-    private Drawable drawableID;
+    private Drawable drawable;
     private int num;
     private int videoType;
     private String titleStr;
@@ -21,11 +18,11 @@ public class VideoMode {
      * Argument order differs from field order: num first, pos last. Swapping two int arguments
      * compiles silently.
      */
-    public VideoMode(int num, String titleStr, String allNumStr, Drawable drawableID, int videoType, int pos) {
+    public VideoMode(int num, String titleStr, String allNumStr, Drawable drawable, int videoType, int pos) {
         this.num = num;
         this.titleStr = titleStr;
         this.allNumStr = allNumStr;
-        this.drawableID = drawableID;
+        this.drawable = drawable;
         this.videoType = videoType;
         this.pos = pos;
     }
@@ -34,8 +31,8 @@ public class VideoMode {
         return allNumStr;
     }
 
-    public Drawable getDrawableID() {
-        return drawableID;
+    public Drawable getDrawable() {
+        return drawable;
     }
 
     public int getNum() {
@@ -58,8 +55,8 @@ public class VideoMode {
         this.allNumStr = allNumStr;
     }
 
-    public void setDrawableID(Drawable drawableID) {
-        this.drawableID = drawableID;
+    public void setDrawable(Drawable drawable) {
+        this.drawable = drawable;
     }
 
     public void setNum(int num) {

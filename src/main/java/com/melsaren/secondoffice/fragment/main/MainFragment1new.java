@@ -242,7 +242,7 @@ public class MainFragment1new extends BaseFragment {
                 // so on. A missing icon resolves to id 0 and shows nothing.
                 holder1.ivNum.setImageResource(MainFragment1new.this.context.getResources().getIdentifier("icon_num_" + (position + 1),
                         "mipmap", MainFragment1new.this.context.getPackageName()));
-                holder1.tvColor.setBackground(mode.getDrawableID());
+                holder1.tvColor.setBackground(mode.getDrawable());
                 holder1.tvSum.setText(mode.getAllNumStr());
                 holder1.tvTitle.setText(mode.getTitleStr());
             }
