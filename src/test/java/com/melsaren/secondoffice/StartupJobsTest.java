@@ -69,7 +69,7 @@ public class StartupJobsTest extends AppTest {
     /** Stores the login as LoginActivity does. */
     private void keep(UserInfo user) {
         UserPreferences.setLoginState(true, app);
-        UserPreferences.setUser(JsonUtils.toJson2(user), app);
+        UserPreferences.setUser(JsonUtils.toJson(user), app);
         UserPreferences.setToken(user.getToken(), app);
     }
 

@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
         mTvProtocal.setVisibility(View.GONE);
         // Reads versionName from the installed package info, so the text always matches the
         // running build.
-        String versionName = PackageUtils.getPackageInfo2(AboutActivity.this).versionName;
+        String versionName = PackageUtils.getPackageInfo(AboutActivity.this).versionName;
 
         mTvAbout.setText("软件版本：V" + versionName + "\n\n计算机二级\n");
         mTvProtocal.setOnClickListener(new View.OnClickListener() {

@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
         // The offscreen limit equals the page count, so all five fragments stay alive once created
         // instead of being rebuilt when switching tabs.
         mainViewpager.setOffscreenPageLimit(fragmentList.size());
-        mainViewpager.setScanScroll(false);
+        mainViewpager.setCanScroll(false);
 
         selectTab(0);
     }

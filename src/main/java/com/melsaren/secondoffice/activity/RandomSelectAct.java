@@ -871,7 +871,7 @@ public class RandomSelectAct extends BaseActivity {
                 @Override
                 public void onRightClick() {
                     try {
-                        Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo2(RandomSelectAct.this).packageName);
+                        Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo(RandomSelectAct.this).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

@@ -10,7 +10,7 @@ public class NetworkUtils   {
      * @param context 上下文
      * @return NetworkInfo
      */
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager cm =
                 (ConnectivityManager) context
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -23,7 +23,7 @@ public class NetworkUtils   {
      */
     public static  boolean isNetworkAvailable(Context context)
     {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         // False when there is no active network at all.
         return info != null && info.isAvailable();
     }
@@ -34,7 +34,7 @@ public class NetworkUtils   {
      */
     public static  boolean isWifiConnected(Context context)
     {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         // Checks only the type of the default network, so a WIFI link that is not the default
         // network yields false.
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
@@ -46,7 +46,7 @@ public class NetworkUtils   {
      */
     public static  boolean isMobileConnected(Context context)
     {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 

@@ -47,10 +47,10 @@ public final class DialogUtils2 {
                     public void onSuccess(BaseResponse<UserInfo> t) {
                         UserPreferences.setUserImg(t.getData().getPic(), activity);
                         UserPreferences.setUserName(t.getData().getName(), activity);
-                        UserPreferences.setUser(JsonUtils.toJson2(t.getData()), activity);
+                        UserPreferences.setUser(JsonUtils.toJson(t.getData()), activity);
                         UserPreferences.setUserDesc(t.getData().getDesc(), activity);
                         AppApplication.getInstance().setUserInfo(t.getData());
-                        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(t.getData()));
+                        AppApplication.getInstance().setUserJson(JsonUtils.toJson(t.getData()));
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class JsonUtils<T> {
 		return response;
 	}
 	
-	public static String getType2(String mJson) {
+	public static String getType(String mJson) {
 		String response = "";
 		try {
 			JSONObject jsonObject = new JSONObject(mJson);
@@ -169,7 +169,7 @@ public class JsonUtils<T> {
 		return list;
 	}
 
-	public static String toJson2(Object obj) {
+	public static String toJson(Object obj) {
 		// Returns null if Gson throws JsonSyntaxException.
 		String result = null;
 		try {

@@ -428,7 +428,7 @@ public class UserPreferences {
      * The result is "" when no user is stored. Otherwise it is the user id turned into text, and
      * the stored user JSON is parsed once per getUser call.
      */
-    public static String getUserId2(Context context) {
+    public static String getUserId(Context context) {
         String userId = "";
         if (UserPreferences.getUser(context) != null) {
             userId = String.valueOf(UserPreferences.getUser(context).getUserId());

@@ -43,7 +43,7 @@ public class OfficialAccountDialog {
     }
 
 
-    public void show2(Context context) {
+    public void show(Context context) {
         dialog = new Dialog(context, R.style.NormalDialogStyle);
         View v = View.inflate(context, R.layout.dialog_official_account, null);
         TextView follow = (TextView) v.findViewById(R.id.follow);

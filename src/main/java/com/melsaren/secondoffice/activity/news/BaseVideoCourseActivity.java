@@ -382,7 +382,7 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
         }
         liveCourseScroll.setScrollViewListener(new HoldTabScrollView.ScrollViewListener() {
             @Override
-            public void onScrollChanged2(HoldTabScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(HoldTabScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // We take the last son in the scrollview
                 // 固定导航栏
                 if (y > linerHeight.getHeight()) {

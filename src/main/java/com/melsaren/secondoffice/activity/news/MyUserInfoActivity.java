@@ -231,7 +231,7 @@ public class MyUserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> response) {
                         // 保存用户信息
-                        UserPreferences.setUser(JsonUtils.toJson2(response.getData()), MyUserInfoActivity.this);
+                        UserPreferences.setUser(JsonUtils.toJson(response.getData()), MyUserInfoActivity.this);
                         ImageLoader.loadHeadImage(MyUserInfoActivity.this, response.getData().getPic(), ivIcon);
                         tvUserInfoFun2.setText(response.getData().getName());
                         // Sex code 1 shows as male, and any other value, missing ones included,

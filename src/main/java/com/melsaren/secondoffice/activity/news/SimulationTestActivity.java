@@ -220,7 +220,7 @@ public class SimulationTestActivity extends BaseActivity {
 
     //单独获取用户信息
     public void fetchUserInfo() {
-        // On success a non-null body is serialized with JsonUtils.toJson2 and stored via setUser.
+        // On success a non-null body is serialized with JsonUtils.toJson and stored via setUser.
         // A null body, a code error or a failure all leave the stored user unchanged, with nothing
         // shown.
         BaseRequest.getInstance(SimulationTestActivity.this)
@@ -232,7 +232,7 @@ public class SimulationTestActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> response) {
                         if (null != response.getData()) {
-                            UserPreferences.setUser(JsonUtils.toJson2(response.getData()), SimulationTestActivity.this);
+                            UserPreferences.setUser(JsonUtils.toJson(response.getData()), SimulationTestActivity.this);
                         }
                     }
 

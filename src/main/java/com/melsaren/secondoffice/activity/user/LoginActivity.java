@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     public static void keepLogin(BaseActivity activity, UserInfo user) {
         UserPreferences.setLoginState(true, activity);
-        UserPreferences.setUser(JsonUtils.toJson2(user), activity);
+        UserPreferences.setUser(JsonUtils.toJson(user), activity);
         UserPreferences.setUserName(user.getName(), activity);
         if (user.getPic() != null) {
             UserPreferences.setUserImg(user.getPic(), activity);
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         UserPreferences.setToken(user.getToken(), activity);
         UserPreferences.setOtherLogin(false, activity);
         AppApplication.getInstance().setUserInfo(user);
-        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(user));
+        AppApplication.getInstance().setUserJson(JsonUtils.toJson(user));
         EventBus.getDefault().post(new LoginSuccessInfo(true));
         activity.showToast("登录成功");
     }

@@ -527,7 +527,7 @@ public class MainFragment1new extends BaseFragment {
                 openActivityWithExtras(ErrorAndCollectActivity.class, bundle);
                 break;
             case R.id.rlShowWeCharDialog:
-                weChatDialog.show2(getActivity());
+                weChatDialog.show(getActivity());
                 break;
             case R.id.multi_main1_type_4_fun8://我的成绩单
                 if (UserPreferences.getLoginState(context)) {

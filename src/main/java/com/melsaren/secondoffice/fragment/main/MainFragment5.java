@@ -355,7 +355,7 @@ public class MainFragment5 extends BaseFragment {
                 break;
             case R.id.fragment5_give_praise:
                 try {
-                    Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo2(getActivity()).packageName);
+                    Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo(getActivity()).packageName);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -399,10 +399,10 @@ public class MainFragment5 extends BaseFragment {
                         // carries no body throws here.
                         UserPreferences.setUserImg(stringBaseResponse.getData().getPic(), Objects.requireNonNull(getActivity()));
                         UserPreferences.setUserName(stringBaseResponse.getData().getName(), getActivity());
-                        UserPreferences.setUser(JsonUtils.toJson2(stringBaseResponse.getData()), getActivity());
+                        UserPreferences.setUser(JsonUtils.toJson(stringBaseResponse.getData()), getActivity());
                         UserPreferences.setUserDesc(stringBaseResponse.getData().getDesc(), getActivity());
                         AppApplication.getInstance().setUserInfo(stringBaseResponse.getData());
-                        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(stringBaseResponse.getData()));
+                        AppApplication.getInstance().setUserJson(JsonUtils.toJson(stringBaseResponse.getData()));
                         onLoginSuccess(new LoginSuccessInfo(true));
                     }
                 });
