@@ -61,14 +61,14 @@ public class AnswerCardPopup extends PopupWindow implements
 		AnimationUtils.loadAnimation(activity,
 				R.anim.quick_option_close);
 
-		smallText = (TextView) rootView.findViewById(R.id.tv_small);
-		bigText = (TextView) rootView.findViewById(R.id.tv_big);
-		midText = (TextView) rootView.findViewById(R.id.tv_mid);
-		nextLayout = (RelativeLayout)rootView.findViewById(R.id.rl_next);
-		errorLayout = (RelativeLayout)rootView.findViewById(R.id.rl_error);
-		nightModeSwitch = (SwitchButton)rootView.findViewById(R.id.switch_yejian);
-		wrongQuestionSwitch = (SwitchButton)rootView.findViewById(R.id.switch_cuoti);
-		autoSwitch = (SwitchButton)rootView.findViewById(R.id.switch_zidong);
+		smallText = rootView.findViewById(R.id.tv_small);
+		bigText = rootView.findViewById(R.id.tv_big);
+		midText = rootView.findViewById(R.id.tv_mid);
+		nextLayout = rootView.findViewById(R.id.rl_next);
+		errorLayout = rootView.findViewById(R.id.rl_error);
+		nightModeSwitch = rootView.findViewById(R.id.switch_yejian);
+		wrongQuestionSwitch = rootView.findViewById(R.id.switch_cuoti);
+		autoSwitch = rootView.findViewById(R.id.switch_zidong);
 		// Tapping the view_click area closes the popup.
 		rootView.findViewById(R.id.view_click).setOnClickListener(this);
 		smallText.setOnClickListener(this);

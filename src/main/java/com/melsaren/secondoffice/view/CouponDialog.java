@@ -78,10 +78,10 @@ public class CouponDialog extends Dialog {
         // the content goes into this dialog, the one that is shown
         dialog = this;
         View v = View.inflate(context, R.layout.dialog_coupon, null);
-        ImageView close = (ImageView) v.findViewById(R.id.close);
-        TextView couponTitle = (TextView) v.findViewById(R.id.coupon_title);      //优惠券名称
-        TextView couponMoney = (TextView) v.findViewById(R.id.coupon_money);     //优惠券金额
-        TextView couponReceive = (TextView) v.findViewById(R.id.coupon_receive);     //领取按钮
+        ImageView close = v.findViewById(R.id.close);
+        TextView couponTitle = v.findViewById(R.id.coupon_title);      //优惠券名称
+        TextView couponMoney = v.findViewById(R.id.coupon_money);     //优惠券金额
+        TextView couponReceive = v.findViewById(R.id.coupon_receive);     //领取按钮
 
         couponTitle.setText(title);
         couponMoney.setText(money);

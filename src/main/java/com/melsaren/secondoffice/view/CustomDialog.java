@@ -29,10 +29,10 @@ public class CustomDialog extends Dialog {
 
     private void buildView() {
         View view = LayoutInflater.from(context).inflate(R.layout.custom_dialog_layout, null);
-        TextView titleView = (TextView) view.findViewById(R.id.tv_title);
-        TextView textLeft = (TextView) view.findViewById(R.id.text_left);
-        TextView textRight = (TextView) view.findViewById(R.id.text_right);
-        ImageView iv_clear = (ImageView) view.findViewById(R.id.iv_clear);
+        TextView titleView = view.findViewById(R.id.tv_title);
+        TextView textLeft = view.findViewById(R.id.text_left);
+        TextView textRight = view.findViewById(R.id.text_right);
+        ImageView iv_clear = view.findViewById(R.id.iv_clear);
         setContentView(view);
         if (showClear) {
             iv_clear.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class CustomDialog extends Dialog {
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.width = (int) (dm.widthPixels * 8 / 10);
+        params.width = dm.widthPixels * 8 / 10;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }

@@ -33,11 +33,11 @@ public class JsClickDialog extends Dialog {
 
     private void buildView() {
         View v = View.inflate(context, R.layout.zhibo_jsclick_diolog, null);
-        titleView = (TextView) v.findViewById(R.id.dtv_title);
-        nameView = (TextView) v.findViewById(R.id.dtv_mc);
-        descriptionView = (TextView) v.findViewById(R.id.dtv_desc);
-        confirmButton = (TextView) v.findViewById(R.id.dtv_qd);
-        closeLayout = (RelativeLayout) v.findViewById(R.id.dtv_gb);
+        titleView = v.findViewById(R.id.dtv_title);
+        nameView = v.findViewById(R.id.dtv_mc);
+        descriptionView = v.findViewById(R.id.dtv_desc);
+        confirmButton = v.findViewById(R.id.dtv_qd);
+        closeLayout = v.findViewById(R.id.dtv_gb);
         titleView.setText(title);
         nameView.setText(name);
         descriptionView.setText(description);

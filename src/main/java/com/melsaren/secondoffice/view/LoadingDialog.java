@@ -43,11 +43,11 @@ public class LoadingDialog extends Dialog {
      */
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.login_dialog_layout, null);
-        leftText = (TextView) view.findViewById(R.id.text_left);
-        rightText = (TextView) view.findViewById(R.id.text_right);
-        protocolText = (TextView) view.findViewById(R.id.tv_protocal);
-        privacyText = (TextView) view.findViewById(R.id.tv_yingshi);
-        agreeCheck = (CheckedTextView) view.findViewById(R.id.ch_protocal);
+        leftText = view.findViewById(R.id.text_left);
+        rightText = view.findViewById(R.id.text_right);
+        protocolText = view.findViewById(R.id.tv_protocal);
+        privacyText = view.findViewById(R.id.tv_yingshi);
+        agreeCheck = view.findViewById(R.id.ch_protocal);
         setContentView(view);
         leftText.setOnClickListener(new View.OnClickListener() {
             @Override

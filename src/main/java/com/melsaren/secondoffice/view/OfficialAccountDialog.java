@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,9 +45,8 @@ public class OfficialAccountDialog {
     public void show(Context context) {
         dialog = new Dialog(context, R.style.NormalDialogStyle);
         View v = View.inflate(context, R.layout.dialog_official_account, null);
-        TextView follow = (TextView) v.findViewById(R.id.follow);
-        ImageView close = (ImageView) v.findViewById(R.id.close);
-        LinearLayout linearLayout = (LinearLayout) v.findViewById(R.id.liner_content);
+        TextView follow = v.findViewById(R.id.follow);
+        ImageView close = v.findViewById(R.id.close);
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

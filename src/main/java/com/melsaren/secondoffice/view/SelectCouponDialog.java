@@ -140,8 +140,8 @@ public class SelectCouponDialog extends Dialog {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_coupon, null);
-        RelativeLayout back = (RelativeLayout) view.findViewById(R.id.back);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle);
+        RelativeLayout back = view.findViewById(R.id.back);
+        recyclerView = view.findViewById(R.id.recycle);
         emptyImage = view.findViewById(R.id.no_data_image);
         emptyText = view.findViewById(R.id.no_data_desc);
         emptyLayout = view.findViewById(R.id.no_data);

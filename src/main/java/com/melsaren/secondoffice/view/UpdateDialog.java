@@ -49,12 +49,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_updata, null);
-        twoButtonLayout = (LinearLayout) view.findViewById(R.id.update_two_button);
-        okButton2 = (TextView) view.findViewById(R.id.update_ok2);
-        cancelButton = (TextView) view.findViewById(R.id.update_cancel);
-        okButton = (TextView) view.findViewById(R.id.update_ok);
-        tipsView = (TextView) view.findViewById(R.id.update_tips);
-        titleView = (TextView) view.findViewById(R.id.update_title);
+        twoButtonLayout = view.findViewById(R.id.update_two_button);
+        okButton2 = view.findViewById(R.id.update_ok2);
+        cancelButton = view.findViewById(R.id.update_cancel);
+        okButton = view.findViewById(R.id.update_ok);
+        tipsView = view.findViewById(R.id.update_tips);
+        titleView = view.findViewById(R.id.update_title);
         oneButtonLine = view.findViewById(R.id.one_button_line);
         setContentView(view);
         getCurrentFocus();
@@ -84,7 +84,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         }
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = this.getWindow().getAttributes();
-        params.width = (int) (dm.widthPixels * 3 / 4);
+        params.width = dm.widthPixels * 3 / 4;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
         okButton.setOnClickListener(this);
