@@ -6,6 +6,8 @@ public class GSYVideoType {
     public static final int SCREEN_TYPE_DEFAULT = 0;
     public static final int SCREEN_TYPE_16_9 = 1;
     public static final int SCREEN_TYPE_4_3 = 2;
+    public static final int SCREEN_TYPE_FULL = 4;
+    public static final int SCREEN_MATCH_FULL = -4;
 
     private static int sShowType = SCREEN_TYPE_DEFAULT;
 

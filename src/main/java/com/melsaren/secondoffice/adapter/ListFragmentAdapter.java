@@ -53,7 +53,7 @@ public class ListFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Returning -2 marks every page as changed on refresh.
-        return -2;//为了让notifyDatasetChanged生效，需要重写该方法，否则刷新会无效
+        // Returning POSITION_NONE marks every page as changed on refresh.
+        return POSITION_NONE;//为了让notifyDatasetChanged生效，需要重写该方法，否则刷新会无效
     }
 }

@@ -28,7 +28,7 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         // clipPath on a hardware-accelerated canvas is only supported from API 18, so older
         // devices draw this view in software.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

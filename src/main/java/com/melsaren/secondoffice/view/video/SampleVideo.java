@@ -103,15 +103,15 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         // Mapping: 0→0, 1→1, 2→2, 3→4, 4→-4. Any other value keeps the current type. setShowType
         // is static, so the change reaches every player.
         if (showType == 1) {
-            GSYVideoType.setShowType(1);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_16_9);
         } else if (showType == 2) {
-            GSYVideoType.setShowType(2);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_4_3);
         } else if (showType == 3) {
-            GSYVideoType.setShowType(4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         } else if (showType == 4) {
-            GSYVideoType.setShowType(-4);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_MATCH_FULL);
         } else if(showType==0){
-            GSYVideoType.setShowType(0);
+            GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         }
         changeTextureViewShowType();
         if (mTextureView != null)
