@@ -509,7 +509,7 @@ public class RandomSelectAct extends BaseActivity {
                 requestBody.put("softwareType", CommonUtils.getSourceType());
                 requestBody.put("type", DEFAULT_MODE_TYPE);
 
-                BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ProductResponseObserver(this, this));
+                BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_QUERY_URL).getProductByType(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ProductResponseObserver(this, this));
 
             } else {
                 // The dialog cannot be cancelled by touch, and the back key finishes the whole

@@ -15,7 +15,7 @@ public final class ApiUrls {
     public static final String MESSAGE_VALIDATE_URL = SERVER + "message/";
     public static final String EXAM_URL = SERVER + "exam/";
     public static final String PRODUCT_URL = SERVER + "product/";
-    public static final String PRODUCT_ALT_URL = SERVER + "product/query/";
+    public static final String PRODUCT_QUERY_URL = SERVER + "product/query/";
     public static final String COURSE_BASE_URL = SERVER + "course/";
     public static final String EVALUATION_BASE_URL = SERVER + "evaluation/";
     public static final String SUBJECT_URL = SERVER + "subject/";

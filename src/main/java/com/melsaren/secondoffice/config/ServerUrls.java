@@ -9,9 +9,9 @@ public final class ServerUrls {
     public static final String SERVER_URL = ApiUrls.SERVER + "files/";
     public static final String MSOFFICE_INTRO_URL = SERVER_URL + "video/msoffice_intro.mp4";
     public static final String WPS_INTRO_URL = SERVER_URL + "video/wps_intro.mp4";
-    public static final String ARTICLE_ALT_URL_1 = ApiUrls.SERVER + "page/files-down.html";
-    public static final String ARTICLE_ALT_URL_2 = ApiUrls.SERVER + "page/computer-down.html";
-    public static final String ARTICLE_ALT_URL_3 = ApiUrls.SERVER + "page/soft-down.html";
+    public static final String FILES_DOWN_ALT_URL = ApiUrls.SERVER + "page/files-down.html";
+    public static final String COMPUTER_DOWN_ALT_URL = ApiUrls.SERVER + "page/computer-down.html";
+    public static final String SOFT_DOWN_ALT_URL = ApiUrls.SERVER + "page/soft-down.html";
     public static final String NCRE_QUERY_URL = ApiUrls.SERVER + "page/score.html";
     public static final String ZSCX_ALT_URL = ApiUrls.SERVER + "page/certificate.html";
     public static final String NEEA_ROOT_ALT_URL = ApiUrls.SERVER + "page/certificate-post.html";

@@ -27,7 +27,6 @@ public class LazyThreadPool {
         if (null == executor
                 || executor.isShutdown()
                 || executor.isTerminating()) {
-            TimeUnit threshold = TimeUnit.MILLISECONDS;
             // 线程池任务队列
             BlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<Runnable>();
             // 线程工厂
@@ -43,7 +42,7 @@ public class LazyThreadPool {
                             coreSize,
                             maxSize,
                             keepAliveMillis,
-                            threshold,
+                            TimeUnit.MILLISECONDS,
                             workQueue,
                             threadFactory,
                             handler

@@ -45,7 +45,6 @@ public class InterceptorUtil {
         // Every logged line, body included, is checked for the code_fail string; a match clears
         // the stored user data.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> {
-            String logMessage = "netLog:" + message;
             // 账号在其他设备登录时清除登录信息并提示重新登录
             if (message.contains(context.getString(R.string.code_fail))) {
                 try {

@@ -11,7 +11,6 @@ import java.util.Stack;
  * Activity管理类
  */
 public class ActivityStack {
-    private static final String TAG = "f";
     private static ActivityStack instance;
     private static Stack<Activity> activityStack;
 

@@ -483,7 +483,7 @@ public class UserPreferences {
         SharedPreferences preferences = context.getSharedPreferences("userdata",
                 Context.MODE_PRIVATE);
         // Until a value is saved, the built-in server address is returned.
-        return preferences.getString("computerDownUrl", ServerUrls.ARTICLE_ALT_URL_2);
+        return preferences.getString("computerDownUrl", ServerUrls.COMPUTER_DOWN_ALT_URL);
     }
 
     public static void setComputerDownUrl(Context context, String computerUrl) {
@@ -497,7 +497,7 @@ public class UserPreferences {
         SharedPreferences preferences = context.getSharedPreferences("userdata",
                 Context.MODE_PRIVATE);
         // The built-in address is used until setSoftDownUrl stores one.
-        return preferences.getString("softDownUrl", ServerUrls.ARTICLE_ALT_URL_3);
+        return preferences.getString("softDownUrl", ServerUrls.SOFT_DOWN_ALT_URL);
     }
 
     public static void setSoftDownUrl(Context context, String softUrl) {
@@ -1177,7 +1177,7 @@ public class UserPreferences {
         SharedPreferences preferences = context.getSharedPreferences("userdata",
                 Context.MODE_PRIVATE);
         // This falls back to the built-in file download address.
-        return preferences.getString("filesDownUrl", ServerUrls.ARTICLE_ALT_URL_1);
+        return preferences.getString("filesDownUrl", ServerUrls.FILES_DOWN_ALT_URL);
     }
 
     /**
@@ -1201,10 +1201,10 @@ public class UserPreferences {
         SharedPreferences preferences = context.getSharedPreferences("userdata",
                 Context.MODE_PRIVATE);
         List<String> dtIds = new ArrayList<>();
-        String str = preferences.getString("dt_ids_dz", "");
-        if (!TextUtils.isEmpty(str)) {
+        String json = preferences.getString("dt_ids_dz", "");
+        if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            dtIds = gson.fromJson(str, new TypeToken<ArrayList<String>>() {
+            dtIds = gson.fromJson(json, new TypeToken<ArrayList<String>>() {
             }.getType());
         }
         return dtIds;

@@ -152,7 +152,7 @@ public class ComputerQuestionActivity extends BaseActivity {
         params.put("applyType", 5);
         params.put("softwareType", CommonUtils.getSourceType());
         params.put("type", PRODUCT_TYPE);
-        BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(params)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_QUERY_URL).getProductByType(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Product>(this) {
@@ -190,7 +190,7 @@ public class ComputerQuestionActivity extends BaseActivity {
             params.put("type", PRODUCT_TYPE);
             // The product is fetched again at pay time, so the dialog gets the current id and sum
             // rather than the values shown earlier.
-            BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(params)
+            BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_QUERY_URL).getProductByType(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new BaseObserver<Product>(this) {
