@@ -87,9 +87,9 @@ public class JsClickDialog extends Dialog {
     }
 
     public Drawable loadIcon(int id, Context context) {
-        Drawable topDrawable = ContextCompat.getDrawable(context, id);
-        topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
-        return topDrawable;
+        Drawable icon = ContextCompat.getDrawable(context, id);
+        icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+        return icon;
     }
 
     @Override
