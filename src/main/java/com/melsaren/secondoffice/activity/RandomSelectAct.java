@@ -509,7 +509,7 @@ public class RandomSelectAct extends BaseActivity {
                 requestBody.put("softwareType", CommonUtils.getSourceType());
                 requestBody.put("type", DEFAULT_MODE_TYPE);
 
-                BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_ALT_URL).getProductByType(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ProductResponseObserver(this, this));
+                BaseRequest.getInstance(this).getApiService(ApiUrls.PRODUCT_QUERY_URL).getProductByType(requestBody).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ProductResponseObserver(this, this));
 
             } else {
                 // The dialog cannot be cancelled by touch, and the back key finishes the whole
@@ -871,7 +871,7 @@ public class RandomSelectAct extends BaseActivity {
                 @Override
                 public void onRightClick() {
                     try {
-                        Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo2(RandomSelectAct.this).packageName);
+                        Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo(RandomSelectAct.this).packageName);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
