@@ -446,7 +446,7 @@ public class RandomSelectAct extends BaseActivity {
      */
     private void saveLastPosition() {
         List<LastPostion> lastPostions;
-        if (mode == 8) {
+        if (mode == DEFAULT_MODE_TYPE) {
             lastPostions = lastPostionDao.queryBuilder().where(LastPostionDao.Properties.Level.eq(level), LastPostionDao.Properties.Index.eq(pos),
                     LastPostionDao.Properties.Type.eq(topicType)).list();
         } else {
@@ -461,7 +461,7 @@ public class RandomSelectAct extends BaseActivity {
             lastPostion.setId(System.currentTimeMillis());
             lastPostion.setLevel(level);
             lastPostion.setIndex(pos);
-            if (mode == 8) {
+            if (mode == DEFAULT_MODE_TYPE) {
                 lastPostion.setType(topicType);
             } else {
                 lastPostion.setType(mode);
@@ -477,7 +477,7 @@ public class RandomSelectAct extends BaseActivity {
             lastPostion.setLevel(UserPreferences.getLevel2(this));
 
             lastPostion.setIndex(pos);
-            if (mode == 8) {
+            if (mode == DEFAULT_MODE_TYPE) {
                 lastPostion.setType(topicType);
             } else {
                 lastPostion.setType(mode);
@@ -628,13 +628,13 @@ public class RandomSelectAct extends BaseActivity {
      * gives "2分5秒" and 45 gives "45秒".
      */
     public String formatTime(int seconds) {
-        String r = "";
+        String text = "";
         int min = seconds / 60;
         if (min != 0) {
-            r = min + "分";
+            text = min + "分";
         }
-        r += seconds % 60 + "秒";
-        return r;
+        text += seconds % 60 + "秒";
+        return text;
 
     }
 
@@ -653,15 +653,15 @@ public class RandomSelectAct extends BaseActivity {
                 // to the next page: it is on in modes 1, 3, 4 and 5 and off in the exam mode 2,
                 // while modes 6 to 9 keep whatever was stored last.
                 UserPreferences.setNext(this, true);
-                QueryBuilder<SecondExam> sequenceBuilder = secondExamDao.queryBuilder();
+                QueryBuilder<SecondExam> randomSetBuilder = secondExamDao.queryBuilder();
 
-                sequenceBuilder.limit(pageSize);
+                randomSetBuilder.limit(pageSize);
                 // orderRaw("RANDOM()") makes SQLite shuffle the matching rows, so each visit gets
                 // a different set of up to 50 questions from the level.
-                List<SecondExam> sequenceList = sequenceBuilder.where(SecondExamDao.Properties.Level.eq(level)).orderRaw("RANDOM()").limit(50).list();
-                if (sequenceList != null && sequenceList.size() != 0) {
+                List<SecondExam> randomSetList = randomSetBuilder.where(SecondExamDao.Properties.Level.eq(level)).orderRaw("RANDOM()").limit(50).list();
+                if (randomSetList != null && randomSetList.size() != 0) {
                     mList.clear();
-                    mList.addAll(sequenceList);
+                    mList.addAll(randomSetList);
                 }
 
 
@@ -686,11 +686,11 @@ public class RandomSelectAct extends BaseActivity {
                 break;
             case 3:
                 UserPreferences.setNext(this, true);
-                QueryBuilder<SecondExam> errorBuilder = secondExamDao.queryBuilder();
+                QueryBuilder<SecondExam> levelBuilder = secondExamDao.queryBuilder();
 
                 // All questions of the level in stored order; resuming relies on this order being
                 // the same each time.
-                List<SecondExam> levelList = errorBuilder.where(SecondExamDao.Properties.Level.eq(level)).list();
+                List<SecondExam> levelList = levelBuilder.where(SecondExamDao.Properties.Level.eq(level)).list();
                 if (levelList != null && levelList.size() != 0) {
                     mList.clear();
                     mList.addAll(levelList);
@@ -714,11 +714,11 @@ public class RandomSelectAct extends BaseActivity {
                 break;
             case 5:
                 UserPreferences.setNext(this, true);
-                QueryBuilder<SecondExam> mQueryBuilder = secondExamDao.queryBuilder();
+                QueryBuilder<SecondExam> numBuilder = secondExamDao.queryBuilder();
 
                 // pos arrives zero-based while Num is compared with pos + 1, so pos 0 loads the
                 // questions numbered 1.
-                List<SecondExam> numList = mQueryBuilder.where(SecondExamDao.Properties.Num.eq(pos + 1), SecondExamDao.Properties.Level.eq(level)).list();
+                List<SecondExam> numList = numBuilder.where(SecondExamDao.Properties.Num.eq(pos + 1), SecondExamDao.Properties.Level.eq(level)).list();
                 if (numList != null && numList.size() != 0) {
                     mList.clear();
                     mList.addAll(numList);
@@ -737,8 +737,8 @@ public class RandomSelectAct extends BaseActivity {
                     // Each OneCumpterType row found for typeNum supplies an id that is matched
                     // against Title_type, and the wrong questions of all those categories are
                     // joined in the order the rows are returned.
-                    List<OneCumpterType> mList1 = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum)).list();
-                    for (OneCumpterType oneCumpterType : mList1) {
+                    List<OneCumpterType> categoryTypes = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum)).list();
+                    for (OneCumpterType oneCumpterType : categoryTypes) {
                         wrongBuilderList.addAll(secondExamDao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Title_type.eq(oneCumpterType.getId()), SecondExamDao.Properties.Level.eq(level)).list());
                     }
                     wrongList = wrongBuilderList;
@@ -753,23 +753,23 @@ public class RandomSelectAct extends BaseActivity {
 
                 break;
             case 7://收藏
-                QueryBuilder<SecondExam> randomBuilder1 = secondExamDao.queryBuilder();
+                QueryBuilder<SecondExam> collectBuilder = secondExamDao.queryBuilder();
                 List<SecondExam> collectList;
                 // Same three-way choice as mode 6, using the collect flag and collect date instead
                 // of the error ones.
                 if (isToday) {
-                    collectList = randomBuilder1.where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.CollectTime.eq(CommonUtils.formatDate("yyyy-MM-dd", new Date())), SecondExamDao.Properties.Level.eq(level)).list();
+                    collectList = collectBuilder.where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.CollectTime.eq(CommonUtils.formatDate("yyyy-MM-dd", new Date())), SecondExamDao.Properties.Level.eq(level)).list();
                 } else if (typeNum > 0) {
                     List<SecondExam> collectExamList = new ArrayList<>();
                     OneCumpterTypeDao oneCumpterTypeDao = AppApplication.getDaoSession().getOneCumpterTypeDao();
-                    List<OneCumpterType> mList1 = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum)).list();
-                    for (OneCumpterType oneCumpterType : mList1) {
+                    List<OneCumpterType> categoryTypes = oneCumpterTypeDao.queryBuilder().where(OneCumpterTypeDao.Properties.Type.eq(typeNum)).list();
+                    for (OneCumpterType oneCumpterType : categoryTypes) {
                         collectExamList.addAll(secondExamDao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Title_type.eq(oneCumpterType.getId()), SecondExamDao.Properties.Level.eq(level)).list());
                     }
                     collectList = collectExamList;
 
                 } else {
-                    collectList = randomBuilder1.where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Level.eq(level)).list();
+                    collectList = collectBuilder.where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Level.eq(level)).list();
                 }
                 if (collectList != null && collectList.size() > 0) {
                     mList.clear();
@@ -838,8 +838,6 @@ public class RandomSelectAct extends BaseActivity {
                 }
             }
 
-
-            Exam firshExam = examList.get(0);
 
 
             // The counters start at their current values (zero on first load) and the position
@@ -950,8 +948,8 @@ public class RandomSelectAct extends BaseActivity {
 
         }
 
-        ExamEndDao mExamEndDao = AppApplication.getDaoSession().getExamEndDao();
-        ExamEnd mEnd = new ExamEnd();
+        ExamEndDao examEndDao = AppApplication.getDaoSession().getExamEndDao();
+        ExamEnd examEnd = new ExamEnd();
         int fraction = 0;
         int second = 0;
         if (UserPreferences.getLevel2(this) == 12) {
@@ -962,13 +960,13 @@ public class RandomSelectAct extends BaseActivity {
             fraction = correctNum * 2;
             second = 1500 - countdownSeconds;
         }
-        mEnd.setDate(System.currentTimeMillis());
-        mEnd.setFraction(fraction);
-        mEnd.setSecond(second);
+        examEnd.setDate(System.currentTimeMillis());
+        examEnd.setFraction(fraction);
+        examEnd.setSecond(second);
 
         // The ExamEnd row is saved locally before the network call, so the result is kept even if
         // the upload fails.
-        mExamEndDao.insertInTx(new ExamEnd[]{mEnd});
+        examEndDao.insertInTx(new ExamEnd[]{examEnd});
         // Upload body: score and time from above, type 2, and softwareType 1 for level 12 or 3
         // otherwise.
         JSONObject object = new JSONObject();
@@ -1082,10 +1080,10 @@ public class RandomSelectAct extends BaseActivity {
      * 添加或修改笔记时改变
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNoteChangedEvent(NoteInfo NoteInfo) {
-        int pos = NoteInfo.getPos() - 1;
+    public void onNoteChangedEvent(NoteInfo noteInfo) {
+        int pos = noteInfo.getPos() - 1;
         if (pos > -1) {
-            String note = NoteInfo.getNote();
+            String note = noteInfo.getNote();
             examList.get(pos).setNote(note);
             exams.get(pos).setNote(note);
         }
@@ -1151,8 +1149,8 @@ public class RandomSelectAct extends BaseActivity {
      * Switches the page background and the toolbar texts between the night colours and the day
      * colours; called at start and on background-setting events.
      */
-    public void applyNightMode(boolean isdark) {
-        if (isdark) {
+    public void applyNightMode(boolean isDark) {
+        if (isDark) {
             parent.setBackgroundColor(getResources().getColor(R.color.night_mode_bg));
             tvRight.setTextColor(getResources().getColor(R.color.night_mode));
             tvError.setTextColor(getResources().getColor(R.color.night_mode));
@@ -1292,7 +1290,6 @@ public class RandomSelectAct extends BaseActivity {
      * pager already shows the first page, and an empty question list ends the screen instead.
      */
     public void showLastPositionDialog() {
-        List<LastPostion> mLastPostions = new ArrayList<>();
         if (exams.size() == 0) {
             exitApp();
         } else {
@@ -1307,16 +1304,16 @@ public class RandomSelectAct extends BaseActivity {
             }
 
 
-            int mEndPostion = 0;
+            int savedPosition = 0;
             if (lastPostions != null && lastPostions.size() > 0) {
 
-                mEndPostion = lastPostions.get(0).getPosition();
+                savedPosition = lastPostions.get(0).getPosition();
             }
-            if (mEndPostion == 0) {
+            if (savedPosition == 0) {
                 return;
             }
 
-            final int target = mEndPostion;
+            final int target = savedPosition;
 
             // The stored position is zero-based, so a saved 7 is shown as "第8道" and "是" jumps to
             // page 7.
@@ -1344,9 +1341,9 @@ public class RandomSelectAct extends BaseActivity {
      * and highlights the chosen tab; onClick then posts SelectMode so the fragments refresh as
      * well.
      */
-    public void switchAnswerMode(int mode) {
+    public void switchAnswerMode(int tab) {
         for (Exam exam : examList) {
-            if (mode == 0) {
+            if (tab == 0) {
                 for (SelectionInfo selectionInfo : exam.getSelectionInfos()) {
                     selectionInfo.setMode(1);
                 }
@@ -1356,12 +1353,12 @@ public class RandomSelectAct extends BaseActivity {
                 }
             }
         }
-        if (mode == 0) {
+        if (tab == 0) {
             tvStudyMode.setBackgroundResource(0);
             tvAnwerMode.setBackgroundResource(R.drawable.shape_tab_foucused);
             tvStudyMode.setTextColor(getResources().getColor(R.color.custom_blue));
             tvAnwerMode.setTextColor(Color.WHITE);
-        } else if (mode == 1) {
+        } else if (tab == 1) {
             tvStudyMode.setBackgroundResource(R.drawable.rigth_shape_tab_foucused);
             tvAnwerMode.setBackgroundResource(0);
             tvStudyMode.setTextColor(Color.WHITE);
@@ -1401,7 +1398,7 @@ public class RandomSelectAct extends BaseActivity {
             // Runs repeatedly while the user swipes, refreshing the counters, the "n/N" label from
             // the page reported by the pager and the collect icon of the current item.
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 int currentIndex = mIndexViewpager.getCurrentItem();
 
                 SecondExam exam = examList.get(currentIndex);
@@ -1409,7 +1406,7 @@ public class RandomSelectAct extends BaseActivity {
                 tvRight.setText("" + rightCount);
                 tvError.setText("" + errorCount);
 
-                mTvPos.setText((arg0 + 1) + "/" + examList.size());
+                mTvPos.setText((position + 1) + "/" + examList.size());
 
                 Drawable drawable = null;
                 if (exam.getIsCollect() == 1) {
@@ -1426,7 +1423,7 @@ public class RandomSelectAct extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -1669,7 +1666,7 @@ public class RandomSelectAct extends BaseActivity {
             window.setStatusBarColor(getResources().getColor(colorID));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
-            ViewGroup mContentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
             View mChildView = mContentView.getChildAt(0);
             if (mChildView != null) {
                 ViewCompat.setFitsSystemWindows(mChildView, false);
