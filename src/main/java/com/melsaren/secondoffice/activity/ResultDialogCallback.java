@@ -7,21 +7,21 @@ package com.melsaren.secondoffice.activity;
 import com.melsaren.secondoffice.view.PayDialog;
 
 class ResultDialogCallback implements PayDialog.PayDialogCallback {
-    final ProductResponseObserver activity;
+    final ProductResponseObserver observer;
 
-    ResultDialogCallback(ProductResponseObserver activity) {
-        this.activity = activity;
+    ResultDialogCallback(ProductResponseObserver observer) {
+        this.observer = observer;
     }
 
 
     @Override
     public void onPay() {
-        activity.activity.showLoadingDialogWithMessage("");
+        observer.activity.showLoadingDialogWithMessage("");
     }
 
     @Override
     public void close() {
-        activity.activity.exitApp();
+        observer.activity.exitApp();
 
     }
 }
