@@ -171,9 +171,9 @@ public class ExamListActivity extends BaseActivity {
             }
         }
         // With no SecondExam rows this is 0/0, which gives NaN.
-        double practiseTatio = 1.0*practiseNum/secondExams.size();
+        double practiseRatio = 1.0*practiseNum/secondExams.size();
         DecimalFormat decimalFormat=new DecimalFormat("#.00");
-        String practiseStr = decimalFormat.format(practiseTatio*100);
+        String practiseStr = decimalFormat.format(practiseRatio*100);
         // The "#.00" pattern drops the leading zero, so 0 becomes ".00" and 0.5 becomes ".50".
         // These branches show "0%" and "0.50%" instead.
         if (practiseStr.equals(".00")){
@@ -183,7 +183,7 @@ public class ExamListActivity extends BaseActivity {
         } else {
             tvNum.setText(practiseStr+"%");
         }
-        circleProgressbar.setProgress(practiseTatio);
+        circleProgressbar.setProgress(practiseRatio);
 
         setupAdapter();
 

@@ -539,9 +539,9 @@ public class MainActivity extends BaseActivity {
             String json = AssetReader.readZhtModeJson(this);
             if (json != null) {
                 Gson gson = new Gson();
-                List<ZhtMode> zhtModes1 = gson.fromJson(json, new TypeToken<ArrayList<ZhtMode>>() {
+                List<ZhtMode> assetModes = gson.fromJson(json, new TypeToken<ArrayList<ZhtMode>>() {
                 }.getType());
-                zhtModeDao.insertOrReplaceInTx(zhtModes1);
+                zhtModeDao.insertOrReplaceInTx(assetModes);
             }
         }
 
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity {
             // Clears the error, practice and collect fields of every exam row on a background
             // thread. The row list is read on the calling thread first, so rows added later are
             // not reset.
-            Thread tx = new Thread(new Runnable() {
+            Thread resetThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     for (SecondExam exam : secondExamList) {
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             });
-            tx.start();
+            resetThread.start();
         }
 
     }
@@ -647,31 +647,31 @@ public class MainActivity extends BaseActivity {
         Date date = new Date();
         String time = df.format(new Date());
         List<StudyDay> studyDayList = studyDayDao.queryBuilder().list();
-        boolean b = false;
-        int size;
+        boolean recordedToday = false;
+        int studyDays;
         // An empty or null list means this is the first recorded day, so the count is 1.
         if (studyDayList != null && studyDayList.size() != 0) {
             for (StudyDay studyDay : studyDayList) {
                 if (time.equals(studyDay.getTime())) {
-                    b = true;
+                    recordedToday = true;
                     break;
                 }
             }
-            if (!b) {
+            if (!recordedToday) {
                 // The primary key is the current time in milliseconds, so two records inserted in
                 // the same millisecond would share one key.
                 StudyDay studyDay = new StudyDay(date.getTime(), time);
                 studyDayDao.insert(studyDay);
-                size = 1 + studyDayList.size();
+                studyDays = 1 + studyDayList.size();
             } else {
-                size = studyDayList.size();
+                studyDays = studyDayList.size();
             }
 
         } else {
             StudyDay studyDay = new StudyDay(date.getTime(), time);
             studyDayDao.insert(studyDay);
-            size = 1;
+            studyDays = 1;
         }
-        UserPreferences.setXxts(size, this);
+        UserPreferences.setXxts(studyDays, this);
     }
 }
