@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 public class ZjlxdetailActivity extends BaseActivity {
     TextView titleText;
     TextView tvTitleDetail;
-    TextView tv_click;
+    TextView tvClick;
     RelativeLayout rlAnaly;
     private int num;
     private int totalNum;

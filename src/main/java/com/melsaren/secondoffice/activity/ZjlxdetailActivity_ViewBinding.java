@@ -47,8 +47,8 @@ public class ZjlxdetailActivity_ViewBinding implements Unbinder {
     target.tvTitleDetail = Utils.findRequiredViewAsType(source, R.id.tv_title_detail, "field 'tvTitleDetail'", TextView.class);
     // tv_click is both a field and a click target, so it is found once and then cast, and the
     // plain view is kept for unbind.
-    view = Utils.findRequiredView(source, R.id.tv_click, "field 'tv_click' and method 'onClick'");
-    target.tv_click = Utils.castView(view, R.id.tv_click, "field 'tv_click'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_click, "field 'tvClick' and method 'onClick'");
+    target.tvClick = Utils.castView(view, R.id.tv_click, "field 'tvClick'", TextView.class);
     tvClickView = view;
     // DebouncingOnClickListener ignores a click that comes in right after another, so a quick
     // double tap calls onClick only once.
@@ -98,7 +98,7 @@ public class ZjlxdetailActivity_ViewBinding implements Unbinder {
 
     target.titleText = null;
     target.tvTitleDetail = null;
-    target.tv_click = null;
+    target.tvClick = null;
     target.rlAnaly = null;
 
     // Each listener captures the activity, so removing them stops the views from holding it after
