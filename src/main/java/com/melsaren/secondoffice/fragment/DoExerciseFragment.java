@@ -128,12 +128,12 @@ public class DoExerciseFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter<SelectionInfo>(getActivity(), selectionInfos, R.layout.item_do_exercise) {
             @Override
             protected ClickableViewHolder createItemViewHolder(View view, int viewType) {
-                return new TitleHodler(view);
+                return new TitleHolder(view);
             }
 
             @Override
-            public void onBindItem(RecyclerView.ViewHolder hodler, int position, SelectionInfo model) {
-                TitleHodler holder = (TitleHodler) hodler;
+            public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, SelectionInfo model) {
+                TitleHolder holder = (TitleHolder) viewHolder;
                 // 展示答案和选项
                 if (model != null) {
                     holder.mTvTitle.setText(Html.fromHtml(model.getSelection()));
@@ -509,11 +509,11 @@ public class DoExerciseFragment extends BaseFragment {
     /**
      * Holds one option row; the CheckedTextView carries both the selected state and the colour.
      */
-    class TitleHodler extends ClickableViewHolder {
+    class TitleHolder extends ClickableViewHolder {
         @BindView(R.id.tv_title)
         CheckedTextView mTvTitle;
 
-        public TitleHodler(View itemView) {
+        public TitleHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

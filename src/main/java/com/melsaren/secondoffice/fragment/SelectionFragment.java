@@ -58,14 +58,14 @@ public class SelectionFragment extends BaseFragment {
         adapter = new BaseRecyclerAdapter<PageMode>(getActivity(), pages, R.layout.item_title) {
             @Override
             protected ClickableViewHolder createItemViewHolder(View itemView, int viewType) {
-                return new TitleHodler(itemView);
+                return new TitleHolder(itemView);
             }
 
             @Override
             public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, PageMode item) {
-                TitleHodler hodler = (TitleHodler) viewHolder;
+                TitleHolder holder = (TitleHolder) viewHolder;
                 if (item != null) {
-                    hodler.mTvTitle.setText(item.getTitle());
+                    holder.mTvTitle.setText(item.getTitle());
                 }
             }
         };
@@ -185,11 +185,11 @@ public class SelectionFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    class TitleHodler extends ClickableViewHolder {
+    class TitleHolder extends ClickableViewHolder {
         @BindView(R.id.tv_title)
         TextView mTvTitle;
 
-        public TitleHodler(View itemView) {
+        public TitleHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

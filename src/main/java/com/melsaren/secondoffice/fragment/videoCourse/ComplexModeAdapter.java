@@ -24,25 +24,25 @@ class ComplexModeAdapter extends BaseRecyclerAdapter<ComplexMode> {
 
     @Override
     protected ClickableViewHolder createItemViewHolder(View itemView, int viewType) {
-        return fragment.new TitleHodler(itemView);
+        return fragment.new TitleHolder(itemView);
     }
 
     @SuppressLint("SetTextI18n")
     @SuppressWarnings("ConstantConditions")
     @Override
     public void onBindItem(RecyclerView.ViewHolder holder, int position, ComplexMode module) {
-        ComprehensiveVideoFragment.TitleHodler holder1 = (ComprehensiveVideoFragment.TitleHodler) holder;
-        holder1.mTvTitle.setText("历年真题" + (position + 1));
+        ComprehensiveVideoFragment.TitleHolder titleHolder = (ComprehensiveVideoFragment.TitleHolder) holder;
+        titleHolder.mTvTitle.setText("历年真题" + (position + 1));
         if (position < 1) {
-            holder1.mTvTitle.setChecked(true);
-            holder1.xRecycle.setVisibility(View.VISIBLE);
+            titleHolder.mTvTitle.setChecked(true);
+            titleHolder.xRecycle.setVisibility(View.VISIBLE);
         }
         fragment.examAdapter = new ExamVideoAdapter(this, fragment.getActivity(), fragment.complexModes.get(position).getData(), R.layout.test_item2, position);
         LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
         manager.setReverseLayout(false);
-        holder1.xRecycle.setLayoutManager(manager);
-        holder1.xRecycle.setAdapter(fragment.examAdapter);
-        holder1.setOnItemClickListener(new TitleClickListener(this, holder1));
+        titleHolder.xRecycle.setLayoutManager(manager);
+        titleHolder.xRecycle.setAdapter(fragment.examAdapter);
+        titleHolder.setOnItemClickListener(new TitleClickListener(this, titleHolder));
 
     }
 }

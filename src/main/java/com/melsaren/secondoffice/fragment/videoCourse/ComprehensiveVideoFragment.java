@@ -166,9 +166,6 @@ public class ComprehensiveVideoFragment extends BaseFragment {
      */
     private void loadVideoList() {
         showProgressDialog("");
-        int level2 = UserPreferences.getLevel2(getActivity());
-        String text;
-        text = String.valueOf(level2);
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.EXAM_URL)
                 .getExamVideos(5, CommonUtils.getSourceType(),
@@ -436,8 +433,8 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         loadVideoList();
     }
 
-    class TitleHodler extends ClickableViewHolder {
-        TitleHodler(View view) {
+    class TitleHolder extends ClickableViewHolder {
+        TitleHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -448,13 +445,13 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         RecyclerView xRecycle;
     }
 
-    class TitleHodler2 extends ClickableViewHolder {
+    class VideoHolder extends ClickableViewHolder {
         @BindView(R.id.x_title)
         CheckedTextView xTitle;
         @BindView(R.id.item_image)
         ImageView xImage;
 
-        TitleHodler2(View view) {
+        VideoHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -9,9 +9,9 @@ import java.util.Objects;
 
 class ExamItemClickListener implements ClickableViewHolder.OnItemClickListener {
     final ExamVideoAdapter examAdapter;
-    final ComprehensiveVideoFragment.TitleHodler2 holder;
+    final ComprehensiveVideoFragment.VideoHolder holder;
 
-    ExamItemClickListener(ExamVideoAdapter examAdapter, ComprehensiveVideoFragment.TitleHodler2 holder) {
+    ExamItemClickListener(ExamVideoAdapter examAdapter, ComprehensiveVideoFragment.VideoHolder holder) {
         this.examAdapter = examAdapter;
         this.holder = holder;
     }

@@ -26,15 +26,15 @@ class ExamVideoAdapter extends BaseRecyclerAdapter<ExamVideoMode> {
 
     @Override
     protected ClickableViewHolder createItemViewHolder(View itemView, int viewType) {
-        return complexAdapter.fragment.new TitleHodler2(itemView);
+        return complexAdapter.fragment.new VideoHolder(itemView);
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
     public void onBindItem(RecyclerView.ViewHolder holder, int position, ExamVideoMode module) {
         super.onBindItem(holder, position, module);
-        ComprehensiveVideoFragment.TitleHodler2 holder1 = (ComprehensiveVideoFragment.TitleHodler2) holder;
-        holder1.xTitle.setText(complexAdapter.fragment.getVideoTypeName(module.getType()));
-        holder1.setOnItemClickListener(new ExamItemClickListener(this, holder1));
+        ComprehensiveVideoFragment.VideoHolder videoHolder = (ComprehensiveVideoFragment.VideoHolder) holder;
+        videoHolder.xTitle.setText(complexAdapter.fragment.getVideoTypeName(module.getType()));
+        videoHolder.setOnItemClickListener(new ExamItemClickListener(this, videoHolder));
     }
 }

@@ -9,9 +9,9 @@ import java.util.Objects;
 
 class TitleClickListener implements ClickableViewHolder.OnItemClickListener {
     final ComplexModeAdapter complexAdapter;
-    final ComprehensiveVideoFragment.TitleHodler holder;
+    final ComprehensiveVideoFragment.TitleHolder holder;
 
-    TitleClickListener(ComplexModeAdapter complexAdapter, ComprehensiveVideoFragment.TitleHodler holder) {
+    TitleClickListener(ComplexModeAdapter complexAdapter, ComprehensiveVideoFragment.TitleHolder holder) {
         this.complexAdapter = complexAdapter;
         this.holder = holder;
     }

@@ -14,11 +14,11 @@ import com.melsaren.secondoffice.R;
 /**
  * Generated binding for the title row; tv_title must exist in item_title.
  */
-public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
-  private SelectionFragment.TitleHodler target;
+public class SelectionFragment$TitleHolder_ViewBinding implements Unbinder {
+  private SelectionFragment.TitleHolder target;
 
   @UiThread
-  public SelectionFragment$TitleHodler_ViewBinding(SelectionFragment.TitleHodler target,
+  public SelectionFragment$TitleHolder_ViewBinding(SelectionFragment.TitleHolder target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class SelectionFragment$TitleHodler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    SelectionFragment.TitleHodler target = this.target;
+    SelectionFragment.TitleHolder target = this.target;
     // Unbinding twice throws, so each binding is released exactly once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -12,11 +12,11 @@ import butterknife.internal.Utils;
 
 import com.melsaren.secondoffice.R;
 
-public class ComprehensiveVideoFragment$TitleHodler_ViewBinding implements Unbinder {
-  private ComprehensiveVideoFragment.TitleHodler target;
+public class ComprehensiveVideoFragment$TitleHolder_ViewBinding implements Unbinder {
+  private ComprehensiveVideoFragment.TitleHolder target;
 
   @UiThread
-  public ComprehensiveVideoFragment$TitleHodler_ViewBinding(ComprehensiveVideoFragment.TitleHodler target,
+  public ComprehensiveVideoFragment$TitleHolder_ViewBinding(ComprehensiveVideoFragment.TitleHolder target,
       View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class ComprehensiveVideoFragment$TitleHodler_ViewBinding implements Unbin
   @Override
   @CallSuper
   public void unbind() {
-    ComprehensiveVideoFragment.TitleHodler target = this.target;
+    ComprehensiveVideoFragment.TitleHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

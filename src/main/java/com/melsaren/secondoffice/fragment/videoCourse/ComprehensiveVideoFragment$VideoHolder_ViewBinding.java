@@ -12,12 +12,12 @@ import butterknife.internal.Utils;
 
 import com.melsaren.secondoffice.R;
 
-public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbinder {
-  private ComprehensiveVideoFragment.TitleHodler2 target;
+public class ComprehensiveVideoFragment$VideoHolder_ViewBinding implements Unbinder {
+  private ComprehensiveVideoFragment.VideoHolder target;
 
   @UiThread
-  public ComprehensiveVideoFragment$TitleHodler2_ViewBinding(
-      ComprehensiveVideoFragment.TitleHodler2 target, View source) {
+  public ComprehensiveVideoFragment$VideoHolder_ViewBinding(
+      ComprehensiveVideoFragment.VideoHolder target, View source) {
     this.target = target;
 
     target.xTitle = Utils.findRequiredViewAsType(source, R.id.x_title, "field 'xTitle'", CheckedTextView.class);
@@ -27,7 +27,7 @@ public class ComprehensiveVideoFragment$TitleHodler2_ViewBinding implements Unbi
   @Override
   @CallSuper
   public void unbind() {
-    ComprehensiveVideoFragment.TitleHodler2 target = this.target;
+    ComprehensiveVideoFragment.VideoHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

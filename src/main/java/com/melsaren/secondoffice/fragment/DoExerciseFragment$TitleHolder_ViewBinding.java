@@ -15,11 +15,11 @@ import com.melsaren.secondoffice.R;
  * Binds the option row's CheckedTextView; a missing or wrongly typed tv_title view fails at bind
  * time.
  */
-public class DoExerciseFragment$TitleHodler_ViewBinding implements Unbinder {
-  private DoExerciseFragment.TitleHodler target;
+public class DoExerciseFragment$TitleHolder_ViewBinding implements Unbinder {
+  private DoExerciseFragment.TitleHolder target;
 
   @UiThread
-  public DoExerciseFragment$TitleHodler_ViewBinding(DoExerciseFragment.TitleHodler target, View source) {
+  public DoExerciseFragment$TitleHolder_ViewBinding(DoExerciseFragment.TitleHolder target, View source) {
     this.target = target;
 
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", CheckedTextView.class);
@@ -28,7 +28,7 @@ public class DoExerciseFragment$TitleHodler_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DoExerciseFragment.TitleHodler target = this.target;
+    DoExerciseFragment.TitleHolder target = this.target;
     // Unbinding twice throws, so each holder binding must be released only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
