@@ -70,15 +70,15 @@ public class StudyClassFragment extends BaseFragment {
             }
             @Override
             public void onBindItem(RecyclerView.ViewHolder holder, int position,StudyClass item) {
-                ViewHolder holder1 = (ViewHolder) holder;
+                ViewHolder classHolder = (ViewHolder) holder;
                 if (item.getType() == 1) {
-                    holder1.recycle.setVisibility(View.VISIBLE);
+                    classHolder.recycle.setVisibility(View.VISIBLE);
                 }else {
-                    holder1.recycle.setVisibility(View.GONE);
+                    classHolder.recycle.setVisibility(View.GONE);
                 }
-                holder1.tvBrushQuestionFun1.setText(item.getTitleStr());
-                holder1.tvBrushQuestionFun2.setText(item.getNumStr());
-                holder1.itemView.setOnClickListener(view -> {
+                classHolder.tvBrushQuestionFun1.setText(item.getTitleStr());
+                classHolder.tvBrushQuestionFun2.setText(item.getNumStr());
+                classHolder.itemView.setOnClickListener(view -> {
                     for (int i = 0; i < studyClasses.size(); i++) {
                         studyClasses.get(i).setType(0);
                     }
@@ -88,32 +88,32 @@ public class StudyClassFragment extends BaseFragment {
                     classAdapter.notifyDataSetChanged();
                     recycleView.smoothScrollToPosition(0);
                 });
-                holder1.tvBrushQuestionFun3.setText(getActivity().getString(R.string.brush_question_fun3, item.getDifficulty()));
+                classHolder.tvBrushQuestionFun3.setText(getActivity().getString(R.string.brush_question_fun3, item.getDifficulty()));
                 // A fresh inner adapter is built on every bind, so the nested list always reflects
                 // the item currently bound to this recycled holder.
                 BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<StudyClass>(getActivity(), item.getDataLsit(),R.layout.item_brush_question_type2) {
                     @Override
                     protected ClickableViewHolder createItemViewHolder(View view, int viewType) {
-                        return new ViewHolder2(view);
+                        return new PointViewHolder(view);
                     }
                     @Override
                     public void onBindItem(RecyclerView.ViewHolder holder, int position,StudyClass item2) {
 
-                        ViewHolder2 holder2 = (ViewHolder2) holder;
+                        PointViewHolder pointHolder = (PointViewHolder) holder;
                         if(item2!=null){
-                            holder2.tvBrushQuestionFunType21.setText(item2.getTitleStr());
-                            holder2.tvBrushQuestionFunType22.setText(item2.getNumStr());
-                            holder2.tvBrushQuestionFunType23.setText(getActivity().getString(R.string.brush_question_fun3,item2.getDifficulty()));
+                            pointHolder.tvBrushQuestionFunType21.setText(item2.getTitleStr());
+                            pointHolder.tvBrushQuestionFunType22.setText(item2.getNumStr());
+                            pointHolder.tvBrushQuestionFunType23.setText(getActivity().getString(R.string.brush_question_fun3,item2.getDifficulty()));
                             if(item.getDataLsit()!=null){
                                 // The last entry hides its divider image so the group does not end
                                 // with a trailing separator.
                                 if(position==item.getDataLsit().size()-1){
-                                    holder2.viewFun.setVisibility(View.GONE);
+                                    pointHolder.viewFun.setVisibility(View.GONE);
                                 }else{
-                                    holder2.viewFun.setVisibility(View.VISIBLE);
+                                    pointHolder.viewFun.setVisibility(View.VISIBLE);
                                 }
                             }
-                            holder2.itemView.setOnClickListener(view -> {
+                            pointHolder.itemView.setOnClickListener(view -> {
                                 Bundle bundle = new Bundle();
                                 // Type 8 with topicType tells RandomSelectAct which exam point to
                                 // practise; topicType carries the point id stored in the item's
@@ -125,9 +125,9 @@ public class StudyClassFragment extends BaseFragment {
                         }
                     }
                 };
-                holder1.recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
-                holder1.recycle.setAdapter(adapter);
-                holder1.recycle.smoothScrollToPosition(0);
+                classHolder.recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
+                classHolder.recycle.setAdapter(adapter);
+                classHolder.recycle.smoothScrollToPosition(0);
             }
 
 
@@ -203,12 +203,12 @@ public class StudyClassFragment extends BaseFragment {
                                     SecondExamDao.Properties.Title_type.eq(items.get(j).getId())
                             ).list();
                     // A question counts as practiced when PracticeTimes is non-zero.
-                    Long practiced = Long.valueOf(secondExamDao.queryBuilder()
+                    int practiced = secondExamDao.queryBuilder()
                             .where(SecondExamDao.Properties.Title_type.eq(items.get(j).getId()),
                                     SecondExamDao.Properties.PracticeTimes.notEq(0L)
-                            ).list().size());
+                            ).list().size();
                     typeTotal.add(total);
-                    typePracticed.add(practiced.intValue());
+                    typePracticed.add(practiced);
                 }
 
                 // 将该类型的统计结果添加到总结果中
@@ -233,12 +233,12 @@ public class StudyClassFragment extends BaseFragment {
                     formatTypeSummary(i),
                     i+65));
 
-            List<StudyClass> dataLsit = new ArrayList<>();
+            List<StudyClass> dataList = new ArrayList<>();
             for (int j = 0; j < typeGroups.get(i).size(); j++) {
                 // Points with no questions are left out of the expanded list but still add 0 to
                 // the summary.
                 if(totalCounts.get(i).get(j)>0){
-                    dataLsit.add(new StudyClass(typeGroups.get(i).get(j).getEmphasis(),
+                    dataList.add(new StudyClass(typeGroups.get(i).get(j).getEmphasis(),
                             getResources().getString(R.string.study_class_type_num,
                                     practicedCounts.get(i).get(j),
                                     totalCounts.get(i).get(j)),
@@ -247,7 +247,7 @@ public class StudyClassFragment extends BaseFragment {
                 }
 
             }
-            studyClasses.get(i).setDataLsit(dataLsit);
+            studyClasses.get(i).setDataLsit(dataList);
 
 
         }
@@ -296,7 +296,7 @@ public class StudyClassFragment extends BaseFragment {
 
     }
 
-    static class ViewHolder2 extends ClickableViewHolder {
+    static class PointViewHolder extends ClickableViewHolder {
 
         @BindView(R.id.tvBrushQuestionFunType2_1)
         TextView tvBrushQuestionFunType21;
@@ -309,7 +309,7 @@ public class StudyClassFragment extends BaseFragment {
         @BindView(R.id.llBrushQuestionFunType2)
         ConstraintLayout llBrushQuestionFunType2;
 
-        ViewHolder2(View view) {
+        PointViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -17,11 +17,11 @@ import com.melsaren.secondoffice.R;
  * Binds the inner exam-point row views; every view is required, so a layout missing one fails at
  * bind time.
  */
-public class StudyClassFragment$ViewHolder2_ViewBinding implements Unbinder {
-  private StudyClassFragment.ViewHolder2 target;
+public class StudyClassFragment$PointViewHolder_ViewBinding implements Unbinder {
+  private StudyClassFragment.PointViewHolder target;
 
   @UiThread
-  public StudyClassFragment$ViewHolder2_ViewBinding(StudyClassFragment.ViewHolder2 target,
+  public StudyClassFragment$PointViewHolder_ViewBinding(StudyClassFragment.PointViewHolder target,
       View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class StudyClassFragment$ViewHolder2_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    StudyClassFragment.ViewHolder2 target = this.target;
+    StudyClassFragment.PointViewHolder target = this.target;
     // Unbinding twice is treated as an error rather than ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is dropped before its fields so later calls see the cleared state.
