@@ -3,8 +3,8 @@
  * fragment arguments, fills in the title, price, buyer count, validity and cover, and lists the
  * course's teachers in a RecyclerView that starts collapsed to the first teacher.
  * createContentView binds the views first. initView then picks bottom images and service rows by
- * the courseType given to the constructor and builds the adapter, and setDate fills in the data.
- * teacherInfo holds every teacher and showLists holds the rows the adapter shows; startCount
+ * the courseType given to the constructor and builds the adapter, and setData fills in the data.
+ * teacherInfo holds every teacher and showLists holds the rows the adapter shows; expandTeachers
  * switches between one teacher and all of them, driven by the expand button and by LiveTeacher
  * events. LiveDiscount events show or hide yjLiner, and the service rows open JsClickDialog
  * popups.
@@ -67,7 +67,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     @BindView(R.id.live_introduction_title)
     TextView liveIntroductionTitle;
     /**
-     * Expand/collapse toggle for the teacher list; setDate hides it when the course has fewer than
+     * Expand/collapse toggle for the teacher list; setData hides it when the course has fewer than
      * two teachers.
      */
     @BindView(R.id.click_more)
@@ -76,13 +76,13 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      * The most recent popup from dialog(). Each call replaces it, and onDestroy closes whichever
      * one is current.
      */
-    private JsClickDialog dialog5;
+    private JsClickDialog serviceDialog;
     @BindView(R.id.recycle_teacher)
     RecyclerView recycleTeacher;
     @BindView(R.id.introduction_cover)
     ImageView introductionCover;
     /**
-     * Label of the expand toggle; startCount sets both its selected state and its text.
+     * Label of the expand toggle; expandTeachers sets both its selected state and its text.
      */
     @BindView(R.id.tv_more)
     TextView tvMore;
@@ -130,7 +130,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      */
     private List<BaseVideoCourse.TeacherInfoBean> showLists = new ArrayList<>();
     /**
-     * Full teacher list copied from the course in setDate; it is the source for both states of
+     * Full teacher list copied from the course in setData; it is the source for both states of
      * showLists.
      */
     private List<BaseVideoCourse.TeacherInfoBean> teacherInfo = new ArrayList<>();
@@ -139,7 +139,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
 
 
     /**
-     * Starts empty, so a play click shows the failure toast until setDate stores the course's
+     * Starts empty, so a play click shows the failure toast until setData stores the course's
      * video URL.
      */
     private String url = "";
@@ -157,7 +157,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     }
 
     /**
-     * Created in initView. setDate and startCount both call notifyDataSetChanged on it, so neither
+     * Created in initView. setData and expandTeachers both call notifyDataSetChanged on it, so neither
      * may run before initView.
      */
     private BaseRecyclerAdapter<BaseVideoCourse.TeacherInfoBean> teacherAdapter;
@@ -167,7 +167,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      * filled in and the teacher list stays empty.
      */
     @SuppressLint("SetTextI18n")
-    private void setDate() {
+    private void setData() {
         Bundle bundle = getArguments();
         if (null != bundle) {
             BaseVideoCourse videoCourse = (BaseVideoCourse) bundle.getSerializable("courseBean");
@@ -337,8 +337,8 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      * gives three rows and collapsing gives one. Collapsing needs at least one teacher for
      * subList.
      */
-    private void startCount(boolean isStart) {
-        if (isStart) {
+    private void expandTeachers(boolean expand) {
+        if (expand) {
             showLists.clear();
             showLists.addAll(teacherInfo);
             teacherAdapter.notifyDataSetChanged();
@@ -355,31 +355,31 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     }
 
     /**
-     * Builds and shows a JsClickDialog with the given texts and type, and stores it in dialog5 so
+     * Builds and shows a JsClickDialog with the given texts and type, and stores it in serviceDialog so
      * onDestroy can close it. Confirm only dismisses it.
      */
     private void dialog(String title, String name, String dis, int type) {
 
-        dialog5 = new JsClickDialog(getActivity(), title, name, dis, type);
-        dialog5.setListener(new JsClickDialog.Callback() {
+        serviceDialog = new JsClickDialog(getActivity(), title, name, dis, type);
+        serviceDialog.setListener(new JsClickDialog.Callback() {
             @Override
             public void onConfirm() {
-                dialog5.dismiss();
+                serviceDialog.dismiss();
             }
         });
-        dialog5.show();
+        serviceDialog.show();
     }
 
     /**
      * Order matters here: binding comes first so the view fields exist. initView must run before
-     * setDate, because setDate notifies the adapter that initView creates.
+     * setData, because setData notifies the adapter that initView creates.
      */
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_introduction_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         initView();
-        setDate();
+        setData();
         return view;
     }
 
@@ -388,7 +388,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      * discount hides it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonDataEvent(LiveDiscount data) {
+    public void onLiveDiscount(LiveDiscount data) {
         if (data.getDiscount()) {
             yjLiner.setVisibility(View.VISIBLE);
         } else {
@@ -405,10 +405,10 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (null != dialog5) {
-            dialog5.dismiss();
-            dialog5.cancel();
-            dialog5 = null;
+        if (null != serviceDialog) {
+            serviceDialog.dismiss();
+            serviceDialog.cancel();
+            serviceDialog = null;
         }
     }
 
@@ -429,7 +429,7 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.introduction_play:
-                // Plays only after setDate has stored a non-empty URL, passing the title "课程介绍"
+                // Plays only after setData has stored a non-empty URL, passing the title "课程介绍"
                 // (course introduction) and the URL to PlayActivity.
                 if (!url.isEmpty()) {
                     Bundle bundle = new Bundle();
@@ -445,9 +445,9 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
                 // Toggles by the current size: a single row means collapsed, so it expands;
                 // otherwise it collapses. With one teacher the button is already hidden.
                 if (showLists.size() == 1) {
-                    startCount(true);
+                    expandTeachers(true);
                 } else {
-                    startCount(false);
+                    expandTeachers(false);
 
                 }
                 break;
@@ -473,14 +473,13 @@ public class BaseVideoLiveIntroductionFragment extends EventBaseFragment {
      * one teacher, which also keeps subList within range.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonDataEvents(LiveTeacher data) {
-        String.valueOf(data.getType());
+    public void onLiveTeacher(LiveTeacher data) {
         if (data.isUpdate() && data.getType() == 0) {
             if (teacherInfo.size() > 0) {
                 if (showLists.size() == 1) {
-                    startCount(false);
+                    expandTeachers(false);
                 } else {
-                    startCount(true);
+                    expandTeachers(true);
                 }
             }
         }
