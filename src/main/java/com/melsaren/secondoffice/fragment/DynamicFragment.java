@@ -44,7 +44,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +63,7 @@ public class DynamicFragment extends BaseFragment {
     SmartRefreshLayout refresh;
     @BindView(R.id.no_network)
     RelativeLayout noNetwork;
-    private LoadingDialog dialog3;
+    private LoadingDialog loginDialog;
     private BaseRecyclerAdapter<Dynamic> adapter;
     private List<Dynamic> dynamics = new ArrayList<>();
 
@@ -89,10 +88,10 @@ public class DynamicFragment extends BaseFragment {
         // destroyed fragment.
         EventBus.getDefault().unregister(this);
 
-        if (dialog3 != null) {
-            dialog3.dismiss();
-            dialog3.cancel();
-            dialog3 = null;
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog.cancel();
+            loginDialog = null;
         }
     }
 
@@ -288,11 +287,11 @@ public class DynamicFragment extends BaseFragment {
                     viewHolder.content.setOnClickListener(view -> {
                         // Bumps the view count locally so the heat label updates without a reload,
                         // then reports the view to the server.
-                        int NewHot = dynamics.get(position).getLookTimes() + 1;
-                        dynamics.get(position).setLookTimes(NewHot);
+                        int newHot = dynamics.get(position).getLookTimes() + 1;
+                        dynamics.get(position).setLookTimes(newHot);
                         reportView(dynamics.get(position).getId());
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("dynamic", (Serializable) dynamics.get(position));
+                        bundle.putSerializable("dynamic", dynamics.get(position));
                         openActivityWithExtras(DetailDynamicActivity.class, bundle);
                         adapter.notifyDataSetChanged();
                     });
@@ -342,7 +341,7 @@ public class DynamicFragment extends BaseFragment {
                     } else {
                         // Users who are not logged in only get a login prompt, and no state
                         // changes.
-                        LoginHelper.showLoginDialog((BaseActivity) getActivity(), dialog3);
+                        LoginHelper.showLoginDialog((BaseActivity) getActivity(), loginDialog);
                     }
                 });
 
@@ -356,8 +355,8 @@ public class DynamicFragment extends BaseFragment {
                     startActivity(intent);
                     // The view count is incremented after the web page starts, mirroring the
                     // content-click path.
-                    int NewHot = dynamics.get(position).getLookTimes()+1;
-                    dynamics.get(position).setLookTimes(NewHot);
+                    int newHot = dynamics.get(position).getLookTimes()+1;
+                    dynamics.get(position).setLookTimes(newHot);
                     adapter.notifyDataSetChanged();
                 });
                 //点击图片
