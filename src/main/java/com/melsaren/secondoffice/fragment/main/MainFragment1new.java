@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melsaren.secondoffice.R;
 import com.melsaren.secondoffice.activity.RandomSelectAct;
 import com.melsaren.secondoffice.activity.ZjlxListActivity;
@@ -122,20 +121,20 @@ public class MainFragment1new extends BaseFragment {
         } else {
             topSelect.setText(R.string.main_fragment_fun2);
         }
-        String forecast = UserPreferences.getNotice1(context);
+        String notice = UserPreferences.getNotice1(context);
         // A null notice becomes empty so the streak text can be appended to it.
-        if (TextUtils.isEmpty(forecast)) forecast = "";
+        if (TextUtils.isEmpty(notice)) notice = "";
         if (UserPreferences.getLoginState(context)) {
             int xxts = UserPreferences.getXxts(context);
             // A streak of zero adds nothing, so with no notice as well the whole line is hidden.
             if (xxts != 0) {
                 // For example, a streak of 7 appends "坚持学习 <font color='#FD3131'>7</font> 天",
                 // which Html.fromHtml shows with the number in red.
-                forecast += "坚持学习 <font color='#FD3131'>" + xxts + "</font> 天";
+                notice += "坚持学习 <font color='#FD3131'>" + xxts + "</font> 天";
             }
         }
-        if (!TextUtils.isEmpty(forecast)) {
-            tvStudy.setText(Html.fromHtml(forecast));
+        if (!TextUtils.isEmpty(notice)) {
+            tvStudy.setText(Html.fromHtml(notice));
             llStudy.setVisibility(View.VISIBLE);
         } else {
             //没有通知时隐藏动态页面
@@ -144,11 +143,11 @@ public class MainFragment1new extends BaseFragment {
         AbstractDao secondExamDao = AppApplication.getDaoSession().getSecondExamDao();
         // Counts questions of this level practised at least once, against all questions of the
         // level, for the "done of total" text.
-        List list = secondExamDao.queryBuilder()
+        List practised = secondExamDao.queryBuilder()
                 .where(SecondExamDao.Properties.PracticeTimes.ge(1),
                         SecondExamDao.Properties.Level.eq(level)).list();
-        List list1 = secondExamDao.queryBuilder().where(SecondExamDao.Properties.Level.eq(level)).list();
-        tvDoNum.setText(getResources().getString(R.string.do_num, list.size(), list1.size()));
+        List all = secondExamDao.queryBuilder().where(SecondExamDao.Properties.Level.eq(level)).list();
+        tvDoNum.setText(getResources().getString(R.string.do_num, practised.size(), all.size()));
         loadBanners();
         loadVideoCourse();
     }
@@ -172,18 +171,18 @@ public class MainFragment1new extends BaseFragment {
                 // The "def" item loads its image from the resource id in isNative, and others load
                 // from the URL. Both fall back to default_banner.
                 if (data.getImg().equals("def")) {
-                    ((RequestBuilder) Glide.with(holder.imageView)
+                    Glide.with(holder.imageView)
                             .load(data.getIsNative())
                             .thumbnail(Glide.with(holder.itemView)
                                     .load(R.mipmap.default_banner))
-                            .error(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 } else {
-                    ((RequestBuilder) Glide.with(holder.imageView)
+                    Glide.with(holder.imageView)
                             .load(data.getImg())
                             .thumbnail(Glide.with(holder.itemView)
                                     .load(R.mipmap.default_banner))
-                            .error(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 }
             }
@@ -237,14 +236,14 @@ public class MainFragment1new extends BaseFragment {
 
             @Override
             public void onBindItem(RecyclerView.ViewHolder holder, int position, VideoMode mode) {
-                ViewHolder holder1 = (ViewHolder) holder;
+                ViewHolder itemHolder = (ViewHolder) holder;
                 // The number icon is looked up by name, so position 0 needs mipmap icon_num_1 and
                 // so on. A missing icon resolves to id 0 and shows nothing.
-                holder1.ivNum.setImageResource(MainFragment1new.this.context.getResources().getIdentifier("icon_num_" + (position + 1),
+                itemHolder.ivNum.setImageResource(MainFragment1new.this.context.getResources().getIdentifier("icon_num_" + (position + 1),
                         "mipmap", MainFragment1new.this.context.getPackageName()));
-                holder1.tvColor.setBackground(mode.getDrawableID());
-                holder1.tvSum.setText(mode.getAllNumStr());
-                holder1.tvTitle.setText(mode.getTitleStr());
+                itemHolder.tvColor.setBackground(mode.getDrawableID());
+                itemHolder.tvSum.setText(mode.getAllNumStr());
+                itemHolder.tvTitle.setText(mode.getTitleStr());
             }
         };
         // Vertical scrolling is turned off so the two-column grid lays out all its rows inside the
