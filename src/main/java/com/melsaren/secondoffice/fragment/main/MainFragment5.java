@@ -394,15 +394,15 @@ public class MainFragment5 extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse<UserInfo> stringBaseResponse) {
+                    public void onSuccess(BaseResponse<UserInfo> userInfoResponse) {
                         // getData() is used without a null check, so a successful response that
                         // carries no body throws here.
-                        UserPreferences.setUserImg(stringBaseResponse.getData().getPic(), Objects.requireNonNull(getActivity()));
-                        UserPreferences.setUserName(stringBaseResponse.getData().getName(), getActivity());
-                        UserPreferences.setUser(JsonUtils.toJson2(stringBaseResponse.getData()), getActivity());
-                        UserPreferences.setUserDesc(stringBaseResponse.getData().getDesc(), getActivity());
-                        AppApplication.getInstance().setUserInfo(stringBaseResponse.getData());
-                        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(stringBaseResponse.getData()));
+                        UserPreferences.setUserImg(userInfoResponse.getData().getPic(), Objects.requireNonNull(getActivity()));
+                        UserPreferences.setUserName(userInfoResponse.getData().getName(), getActivity());
+                        UserPreferences.setUser(JsonUtils.toJson2(userInfoResponse.getData()), getActivity());
+                        UserPreferences.setUserDesc(userInfoResponse.getData().getDesc(), getActivity());
+                        AppApplication.getInstance().setUserInfo(userInfoResponse.getData());
+                        AppApplication.getInstance().setUserJson(JsonUtils.toJson2(userInfoResponse.getData()));
                         onLoginSuccess(new LoginSuccessInfo(true));
                     }
                 });
@@ -556,17 +556,17 @@ public class MainFragment5 extends BaseFragment {
         int level = UserPreferences.getLevel2(Objects.requireNonNull(getActivity()));
 
         //笔记
-        AbstractDao accountDao = AppApplication.getDaoSession().getSecondExamDao();
+        AbstractDao examDao = AppApplication.getDaoSession().getSecondExamDao();
         // Each count loads the full list of matching rows only to take its size.
-        int noteSize = accountDao.queryBuilder().where(SecondExamDao.Properties.Note.isNotNull(), SecondExamDao.Properties.Level.eq(level)).list().size(); //笔记记录数
+        int noteSize = examDao.queryBuilder().where(SecondExamDao.Properties.Note.isNotNull(), SecondExamDao.Properties.Level.eq(level)).list().size(); //笔记记录数
         fragment5NotebookNum.setText(String.valueOf(noteSize));
         //错题
-        int errorSize = accountDao.queryBuilder()
+        int errorSize = examDao.queryBuilder()
                 .where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Level.eq(level))
                 .list().size(); //错题记录数
         fragment5ErrorNum.setText(String.valueOf(errorSize));
         //收藏
-        int collectSize = accountDao.queryBuilder()
+        int collectSize = examDao.queryBuilder()
                 .where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Level.eq(level))
                 .list().size(); //收藏记录数
         fragment5CollectNum.setText(String.valueOf(collectSize));
