@@ -140,13 +140,13 @@ public class PublicCourseFragment extends BaseFragment {
             }
         };
         // The grid never scrolls on its own, so vertical drags are left to the enclosing layout.
-        GridLayoutManager manager3 = new GridLayoutManager(getActivity(), 2) {
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        recycleComputer.setLayoutManager(manager3);
+        recycleComputer.setLayoutManager(manager);
         recycleComputer.setAdapter(linkAdapter);
         linkAdapter.setOnItemClickListener((p, v) -> {
             if (UserPreferences.getLoginState(Objects.requireNonNull(getActivity()))) {
@@ -225,7 +225,7 @@ public class PublicCourseFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
-                    public void onCodeError(String cord) {
+                    public void onCodeError(String code) {
                         refresh.finishRefresh(true);
                     }
 
@@ -260,7 +260,7 @@ public class PublicCourseFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LinkBean>(getActivity()) {
                     @Override
-                    public void onCodeError(String cord) {
+                    public void onCodeError(String code) {
                         refresh.finishRefresh(true);
                     }
 
@@ -297,8 +297,8 @@ public class PublicCourseFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached to container by the fragment
         // itself.
-        View viewGroup = inflater.inflate(R.layout.fragment_public_course, container, false);
-        ButterKnife.bind(this, viewGroup);
+        View view = inflater.inflate(R.layout.fragment_public_course, container, false);
+        ButterKnife.bind(this, view);
         publicBanner.addBannerLifecycleObserver(this);
         // Paired with the unregister in onDestroyView, so each created view registers once.
         // EventBus throws if a subscriber registers twice.
@@ -307,7 +307,7 @@ public class PublicCourseFragment extends BaseFragment {
         initComputerList();
         loadBanners();
         loadLinks("8");
-        return viewGroup;
+        return view;
     }
 
     @Override
