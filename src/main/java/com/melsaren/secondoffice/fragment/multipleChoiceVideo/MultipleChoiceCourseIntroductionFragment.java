@@ -72,9 +72,9 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
      * "courseBean" argument is missing, the list stays empty.
      */
     private void setData() {
-        Bundle courseBeans = getArguments();
-        if (null != courseBeans) {
-            MultipleChoiceVideo course = (MultipleChoiceVideo) courseBeans.getSerializable("courseBean");
+        Bundle bundle = getArguments();
+        if (null != bundle) {
+            MultipleChoiceVideo course = (MultipleChoiceVideo) bundle.getSerializable("courseBean");
             if (course != null) {
                 allCourses.clear();
                 allCourses.addAll(course.getCourse());

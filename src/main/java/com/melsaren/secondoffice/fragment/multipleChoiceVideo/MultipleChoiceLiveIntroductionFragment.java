@@ -73,9 +73,9 @@ public class MultipleChoiceLiveIntroductionFragment extends EventBaseFragment {
 
         // With no arguments, or no "courseBean" entry, the four text views keep whatever the
         // layout gives them.
-        Bundle be = getArguments();
-        if (be != null) {
-            MultipleChoiceVideo courseBean = (MultipleChoiceVideo) be.getSerializable("courseBean");
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            MultipleChoiceVideo courseBean = (MultipleChoiceVideo) bundle.getSerializable("courseBean");
             if (courseBean != null) {
                 validity.setText(DialogUtils2.formatValidity(courseBean.getUnit(), courseBean.getDeadline()));
                 // The sum is appended unformatted, so a sum of 99 shows as "¥99".
