@@ -349,10 +349,10 @@ public class DoExerciseFragment extends BaseFragment {
                     tvNote.setText(exam.getNote());
                     tvAddNote.setText("编辑笔记");
                 }
-                Integer[] isAnswer = exam.getSelectPos();
+                Integer[] selectPos = exam.getSelectPos();
                 // Any non-zero slot means the question was already answered, so the answer area is
                 // shown.
-                for (Integer res : isAnswer) {
+                for (Integer res : selectPos) {
                     if (res != 0) {
                         linerModel.setVisibility(View.VISIBLE);
                         llAnswer.setVisibility(View.VISIBLE);
@@ -399,13 +399,13 @@ public class DoExerciseFragment extends BaseFragment {
         // answer area.
         if (selectMode.getPosition() == 0) {
             Integer[] selectPos = exam.getSelectPos();
-            boolean flog = false;
+            boolean answered = false;
             for (Integer res : selectPos) {
                 if (res != 0) {
-                    flog = true;
+                    answered = true;
                 }
             }
-            if (flog) {
+            if (answered) {
                 linerModel.setVisibility(View.VISIBLE);
                 llAnswer.setVisibility(View.VISIBLE);
             } else {
@@ -486,8 +486,8 @@ public class DoExerciseFragment extends BaseFragment {
             SelectionInfo info = selectionInfos.get(pos - 1);
             info.setImgStatus(2);       //错误时展示红色选项
             // If the stored answer is not A..D, answer stays 0 and get(-1) throws.
-            SelectionInfo info1 = selectionInfos.get(answer - 1);
-            info1.setImgStatus(1);      //正确答案标蓝
+            SelectionInfo rightInfo = selectionInfos.get(answer - 1);
+            rightInfo.setImgStatus(1);      //正确答案标蓝
             exam.setErrorCount(exam.getErrorCount() + 1);
             exam.setPracticeTimes(exam.getPracticeTimes() + 1);
             postNextMode(false, false);
@@ -497,11 +497,11 @@ public class DoExerciseFragment extends BaseFragment {
             linerModel.setVisibility(View.VISIBLE);
             llAnswer.setVisibility(View.VISIBLE);
         }
-        long col = exam.getCorrectCount();
+        long correctCount = exam.getCorrectCount();
         long total = exam.getPracticeTimes();
         tvPratcise.setText("我已经做过" + total + "次");
         // Safe from zero division only because practice times were just increased by one.
-        int rate = (int) Math.round((double) col / total * 100);
+        int rate = (int) Math.round((double) correctCount / total * 100);
         tvCorrect.setText("正确率是" + rate + "%");
     }
 
