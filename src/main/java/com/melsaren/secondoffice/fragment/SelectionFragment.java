@@ -36,7 +36,7 @@ public class SelectionFragment extends BaseFragment {
     Unbinder unbinder;
     //banner广告
     @BindView(R.id.fl_ad)
-    FrameLayout mFlBanner1;
+    FrameLayout mFlBanner;
 
     private int page = 1;
     private List<PageMode> pages = new ArrayList<>();

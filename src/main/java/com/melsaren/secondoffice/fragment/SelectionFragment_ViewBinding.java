@@ -24,7 +24,7 @@ public class SelectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyview = Utils.findRequiredViewAsType(source, R.id.recyview, "field 'recyview'", XRecyclerView.class);
-    target.mFlBanner1 = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mFlBanner1'", FrameLayout.class);
+    target.mFlBanner = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mFlBanner'", FrameLayout.class);
   }
 
   @Override
@@ -36,6 +36,6 @@ public class SelectionFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.recyview = null;
-    target.mFlBanner1 = null;
+    target.mFlBanner = null;
   }
 }

@@ -124,8 +124,8 @@ public class EvaluationFragment extends EventBaseFragment {
             }
         };
 
-        // Vertical scrolling is turned off, so the list is presumably laid out in full inside an
-        // outer scrolling parent.
+        // Vertical scrolling is turned off, so the list is laid out in full inside the layout's
+        // NestedScrollView.
         LinearLayoutManager liManager = new LinearLayoutManager(this.getActivity()) {
             @Override
             public boolean canScrollVertically() {

@@ -232,8 +232,8 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistration happens in onDestroy; registration is presumably handled by
-        // EventBaseFragment.
+        // Unregistration happens in onDestroy; EventBaseFragment registers the fragment in
+        // onCreate.
         EventBus.getDefault().unregister(this);
         if (null != loginDialog) {
             loginDialog.dismiss();

@@ -137,7 +137,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     /**
      * @Description:播放视频
      */
-    final void playVideo(String videoUrl, String title, int time, boolean isplay) {
+    final void playVideo(String videoUrl, String title, int time, boolean isPlay) {
         videoPlayer.setUp(videoUrl, true, title);
         ImageView imageView = new ImageView(getActivity());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -154,7 +154,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         videoPlayer.setSeekOnStart(time);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         videoPlayer.setStartAfterPrepared(true);
-        if (isplay) {
+        if (isPlay) {
             videoPlayer.startPlayLogic();
         } else {
             videoPlayer.onVideoPause();
