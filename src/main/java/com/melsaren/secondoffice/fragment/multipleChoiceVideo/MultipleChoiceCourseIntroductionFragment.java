@@ -72,9 +72,9 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
      * "courseBean" argument is missing, the list stays empty.
      */
     private void setData() {
-        Bundle courseBeans = getArguments();
-        if (null != courseBeans) {
-            MultipleChoiceVideo course = (MultipleChoiceVideo) courseBeans.getSerializable("courseBean");
+        Bundle bundle = getArguments();
+        if (null != bundle) {
+            MultipleChoiceVideo course = (MultipleChoiceVideo) bundle.getSerializable("courseBean");
             if (course != null) {
                 allCourses.clear();
                 allCourses.addAll(course.getCourse());
@@ -232,8 +232,8 @@ public class MultipleChoiceCourseIntroductionFragment extends EventBaseFragment 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistration happens in onDestroy; registration is presumably handled by
-        // EventBaseFragment.
+        // Unregistration happens in onDestroy; EventBaseFragment registers the fragment in
+        // onCreate.
         EventBus.getDefault().unregister(this);
         if (null != loginDialog) {
             loginDialog.dismiss();

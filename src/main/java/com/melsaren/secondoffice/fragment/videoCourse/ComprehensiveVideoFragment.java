@@ -137,7 +137,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
     /**
      * @Description:播放视频
      */
-    final void playVideo(String videoUrl, String title, int time, boolean isplay) {
+    final void playVideo(String videoUrl, String title, int time, boolean isPlay) {
         videoPlayer.setUp(videoUrl, true, title);
         ImageView imageView = new ImageView(getActivity());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -154,7 +154,7 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         videoPlayer.setSeekOnStart(time);
         videoPlayer.getBackButton().setVisibility(View.GONE);
         videoPlayer.setStartAfterPrepared(true);
-        if (isplay) {
+        if (isPlay) {
             videoPlayer.startPlayLogic();
         } else {
             videoPlayer.onVideoPause();
@@ -166,9 +166,6 @@ public class ComprehensiveVideoFragment extends BaseFragment {
      */
     private void loadVideoList() {
         showProgressDialog("");
-        int level2 = UserPreferences.getLevel2(getActivity());
-        String text;
-        text = String.valueOf(level2);
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.EXAM_URL)
                 .getExamVideos(5, CommonUtils.getSourceType(),
@@ -436,8 +433,8 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         loadVideoList();
     }
 
-    class TitleHodler extends ClickableViewHolder {
-        TitleHodler(View view) {
+    class TitleHolder extends ClickableViewHolder {
+        TitleHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -448,13 +445,13 @@ public class ComprehensiveVideoFragment extends BaseFragment {
         RecyclerView xRecycle;
     }
 
-    class TitleHodler2 extends ClickableViewHolder {
+    class VideoHolder extends ClickableViewHolder {
         @BindView(R.id.x_title)
         CheckedTextView xTitle;
         @BindView(R.id.item_image)
         ImageView xImage;
 
-        TitleHodler2(View view) {
+        VideoHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
