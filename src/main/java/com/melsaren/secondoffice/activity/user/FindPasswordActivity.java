@@ -69,8 +69,6 @@ public class FindPasswordActivity extends BaseActivity {
 
     private boolean passwordVisible = false;
 
-    private String tempText;
-
     private String phone;
     private String password;
     private String habit;

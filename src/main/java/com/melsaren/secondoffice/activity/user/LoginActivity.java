@@ -1,6 +1,5 @@
 package com.melsaren.secondoffice.activity.user;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -106,8 +105,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         btnWeixin.setOnClickListener(this);
         btnTip.setOnClickListener(this);
         btnUesr.setOnClickListener(this);
-
-        getIntent().getExtras();
 
         editTextTel.addTextChangedListener(new TextWatcher() {
             @Override
@@ -287,9 +284,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Registration and password recovery may hand back the phone number
         if (requestCode == 300 && data != null) {
-            String str = data.getStringExtra("phone");
-            if (!TextUtils.isEmpty(str)) {
-                editTextTel.setText(str);
+            String returnedPhone = data.getStringExtra("phone");
+            if (!TextUtils.isEmpty(returnedPhone)) {
+                editTextTel.setText(returnedPhone);
                 phoneFilled = true;
             }
         }
@@ -356,9 +353,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Dialog dialog = confirmDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
             confirmDialog.cancel();
             confirmDialog = null;
         }
