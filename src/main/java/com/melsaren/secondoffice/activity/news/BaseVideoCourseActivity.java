@@ -348,7 +348,6 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
         viewpager.setAdapter(pagerAdapter);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            String pageTitle = bundle.getString("title");
             type = bundle.getInt("type");
             // Each type maps to its own title, VIP flag and the searchType later passed to the pay
             // dialog. Other values leave isVip false and searchType 0, yet the course is still
@@ -383,7 +382,6 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
         liveCourseScroll.setScrollViewListener(new HoldTabScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged2(HoldTabScrollView scrollView, int x, int y, int oldx, int oldy) {
-                // We take the last son in the scrollview
                 // 固定导航栏
                 if (y > linerHeight.getHeight()) {
                     linerTabReal.setVisibility(View.GONE);

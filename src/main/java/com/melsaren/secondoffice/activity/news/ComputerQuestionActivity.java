@@ -89,8 +89,6 @@ public class ComputerQuestionActivity extends BaseActivity {
      */
     private ComputerV2 firstComputer; //第一个电脑题库
     private ComputerV2 secondComputer; //第二个电脑题库
-    private String savedTextB;
-    private String savedTextA;
 
     /**
      * Starts the bank-list request and the price request one after the other. Neither waits for
@@ -98,8 +96,7 @@ public class ComputerQuestionActivity extends BaseActivity {
      */
     private void loadData() {
         showLoadingDialogWithMessage(placeholder);
-        // Requests the bank list with the argument "1". The chain ends in I4, which receives the
-        // observer whose callbacks follow.
+        // Requests the bank list with the argument "1".
         BaseRequest.getInstance(this).getApiService(ApiUrls.PUBLIC_URL).getComputerV2("1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

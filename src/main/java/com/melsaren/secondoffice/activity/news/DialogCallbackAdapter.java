@@ -6,10 +6,6 @@ import com.melsaren.secondoffice.view.PayDialog;
  * 确认时在所属页面上显示加载框，关闭时不做处理
  */
 class DialogCallbackAdapter implements PayDialog.PayDialogCallback {
-  /**
-   * Dialog callback that shows loading on the owning page when payment is confirmed and does
-   * nothing on close.
-   */
   private final ComputerQuestionActivity owner;
 
   DialogCallbackAdapter(ComputerQuestionActivity owner) {

@@ -256,7 +256,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
      */
     private void refreshCounts() {
         // All counts are filtered to the level saved in preferences.
-        int mLevel = UserPreferences.getLevel2(this);
+        int level = UserPreferences.getLevel2(this);
         SecondExamDao dao = AppApplication.getDaoSession().getSecondExamDao();
         questionsByType.clear();
         OneCumpterTypeDao typeDao = AppApplication.getDaoSession().getOneCumpterTypeDao();
@@ -269,14 +269,14 @@ public class ErrorAndCollectActivity extends BaseActivity {
         int allToday;
         if ((int) llAllError.getTag() == 0) {
             //错题
-            allNum = dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Level.eq(mLevel)).list().size();
+            allNum = dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Level.eq(level)).list().size();
             // Today's match compares the stored date text with today formatted as yyyy-MM-dd, so
             // both must use the same format.
-            allToday = dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.ErrorTime.eq(CommonUtils.formatDate("yyyy-MM-dd", new Date())), SecondExamDao.Properties.Level.eq(mLevel)).list().size();
+            allToday = dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.ErrorTime.eq(CommonUtils.formatDate("yyyy-MM-dd", new Date())), SecondExamDao.Properties.Level.eq(level)).list().size();
         } else {
             //收藏
-            allNum = dao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Level.eq(mLevel)).list().size();
-            allToday = dao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.CollectTime.eq(CommonUtils.formatDate("yyyy-MM-dd", new Date())), SecondExamDao.Properties.Level.eq(mLevel)).list().size();
+            allNum = dao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Level.eq(level)).list().size();
+            allToday = dao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.CollectTime.eq(CommonUtils.formatDate("yyyy-MM-dd", new Date())), SecondExamDao.Properties.Level.eq(level)).list().size();
         }
         tvErrorNum.setText(String.valueOf(allNum));//总的
         tvAllErrorNum.setText(String.valueOf(allNum));//总的
@@ -293,10 +293,10 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
                 if ((int) llAllError.getTag() == 0) {
                     //错题
-                    num += dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Title_type.eq(onetype.getId()), SecondExamDao.Properties.Level.eq(mLevel)).list().size();
+                    num += dao.queryBuilder().where(SecondExamDao.Properties.IsError.eq(1), SecondExamDao.Properties.Title_type.eq(onetype.getId()), SecondExamDao.Properties.Level.eq(level)).list().size();
                 } else {
                     //收藏
-                    num += dao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Title_type.eq(onetype.getId()), SecondExamDao.Properties.Level.eq(mLevel)).list().size();
+                    num += dao.queryBuilder().where(SecondExamDao.Properties.IsCollect.eq(1), SecondExamDao.Properties.Title_type.eq(onetype.getId()), SecondExamDao.Properties.Level.eq(level)).list().size();
                 }
 
 

@@ -231,8 +231,8 @@ public class FreeVideoCourseActivity extends BaseActivity {
                             if (UserPreferences.hasVip(FreeVideoCourseActivity.this)) {
                                 reportStudy();
                                 if (studyNum + 1 > 9999) {
-                                    String s = DialogUtils2.formatCount(studyNum + 1);
-                                    videoNumber.setText(s + "人学习");
+                                    String countText = DialogUtils2.formatCount(studyNum + 1);
+                                    videoNumber.setText(countText + "人学习");
                                 } else {
                                     videoNumber.setText(studyNum + 1 + "人学习");
                                 }
@@ -245,8 +245,8 @@ public class FreeVideoCourseActivity extends BaseActivity {
                                 if (position < 2) {
                                     reportStudy();
                                     if (studyNum + 1 > 9999) {
-                                        String s = DialogUtils2.formatCount(studyNum + 1);
-                                        videoNumber.setText(s + "人学习");
+                                        String countText = DialogUtils2.formatCount(studyNum + 1);
+                                        videoNumber.setText(countText + "人学习");
                                     } else {
                                         videoNumber.setText(studyNum + 1 + "人学习");
                                     }

@@ -222,7 +222,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                             fragments.add(downloadFragment);//课程附件
                             Fragment evaluationFragment = new EvaluationFragment(evaluationType);//课程评价
                             fragments.add(evaluationFragment);
-                            // The adapter only sees the new pages once refresh is called after the
+                            // The adapter only sees the new pages once setFragments is called after the
                             // list is filled.
                             pagerAdapter.setFragments(fragments);
                             // Keeps all four pages alive, so switching tabs does not rebuild them
@@ -271,7 +271,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             goPay.setText("立即购买");
             linerBuy.setVisibility(View.VISIBLE);
         }
-        // Set the adapter before loadCourseData, since onSuccess calls pagerAdapter.refresh().
+        // Set the adapter before loadCourseData, since onSuccess calls pagerAdapter.setFragments.
         pagerAdapter = new ListFragmentAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         liveCourseScroll.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
@@ -349,8 +349,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         // Data is loaded only when the launching intent carries extras. Without them the page
         // stays empty.
         if (bundle != null) {
-            bundle.getString("title");
-            // The title is fixed, and the "title" extra read above is not used.
+            // The title is fixed, and the "title" extra is not used.
             title.setText("选择题考点视频");
             // 获取课程信息
             loadCourseData();

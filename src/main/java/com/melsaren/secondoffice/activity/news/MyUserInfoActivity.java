@@ -182,7 +182,6 @@ public class MyUserInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(ResponseInfo info) {
-                String errorInfo = info.error;
                 showToast("上传失败");
             }
         });
@@ -203,7 +202,6 @@ public class MyUserInfoActivity extends BaseActivity {
                         // The token comes back HTML-escaped and has to be unescaped before it is
                         // used for an upload.
                         qiniuToken = HtmlUtils.unescape(response.getData().getToken());
-                        String t = qiniuToken;
                     }
 
                     @Override

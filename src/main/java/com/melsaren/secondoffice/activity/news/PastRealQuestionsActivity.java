@@ -56,14 +56,14 @@ public class PastRealQuestionsActivity extends BaseActivity {
 
             @Override
             public void onBindItem(RecyclerView.ViewHolder holder, int position, PastRealQuestionsBean item) {
-                ViewHolder holder1 = (ViewHolder) holder;
+                ViewHolder viewHolder = (ViewHolder) holder;
                 // With a null item, the texts keep what the recycled holder last showed.
                 if (null != item) {
-                    holder1.tvPastRealQuestionsTopDesc.setText(item.getTopTitle());
-                    holder1.tvPastRealQuestionsTitle.setText(item.getPastRealQuestionsNumStr());
-                    holder1.tvPastRealQuestionsNums.setText(item.getNum());
+                    viewHolder.tvPastRealQuestionsTopDesc.setText(item.getTopTitle());
+                    viewHolder.tvPastRealQuestionsTitle.setText(item.getPastRealQuestionsNumStr());
+                    viewHolder.tvPastRealQuestionsNums.setText(item.getNum());
                 }
-                holder1.tvPastRealQuestionsDoExam.setOnClickListener(v -> {
+                viewHolder.tvPastRealQuestionsDoExam.setOnClickListener(v -> {
 
                 });
 

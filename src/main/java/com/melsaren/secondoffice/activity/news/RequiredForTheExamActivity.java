@@ -107,7 +107,6 @@ public class RequiredForTheExamActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 30) {//版本比Android 11 低
             //通过resolveActivity()方法来检查是否存在应用程序来实现跳转
             if (intent.resolveActivity(getPackageManager()) != null) {//有跳转应用
-                String className = "" + intent.resolveActivity(getPackageManager()).getClassName();
                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
             } else {
                 Toast.makeText(this, "链接错误或无浏览器", Toast.LENGTH_SHORT).show();
@@ -136,7 +135,7 @@ public class RequiredForTheExamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsr) throws Exception {
+            public void onFailure(Throwable e, String errorMsg) throws Exception {
                 dismissLoadingDialog();
                 showToast(getResources().getString(R.string.data_error_desc));
             }
@@ -146,12 +145,12 @@ public class RequiredForTheExamActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // Null or empty data only closes the dialog, with no toast and no navigation.
                 if (response.getData() != null && response.getData().size() > 0) {
-                    Bundle msg = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The map is keyed by the id as a string, e.g. num 15 reads key "15"; if that
                     // key is missing, requireNonNull throws NullPointerException.
-                    msg.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(num))).getTitle());
-                    msg.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(num))).getUrl());
-                    startActivityWithBundle(BaseWebActivity.class,msg);
+                    bundle.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(num))).getTitle());
+                    bundle.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(num))).getUrl());
+                    startActivityWithBundle(BaseWebActivity.class,bundle);
                 }
             }
         });

@@ -165,7 +165,7 @@ public class SetUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsr) throws Exception {
+            public void onFailure(Throwable e, String errorMsg) throws Exception {
                 UserPreferences.setToken("", SetUpActivity.this);
             }
 
@@ -187,8 +187,8 @@ public class SetUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsr) throws Exception {
-                showToast(errorMsr);
+            public void onFailure(Throwable e, String errorMsg) throws Exception {
+                showToast(errorMsg);
             }
 
             @Override

@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -246,7 +245,7 @@ public class TranscriptActivity extends BaseActivity {
         // response arrives. The share of SecondExam rows with practiceTimes above 0, e.g. 3 of 12
         // gives 0.25 before formatting; with no rows it is 0.
         if (type == 2) {
-            AbstractDao secondExamDao = AppApplication.getDaoSession().getSecondExamDao();
+            SecondExamDao secondExamDao = AppApplication.getDaoSession().getSecondExamDao();
             List secondExams = secondExamDao.queryBuilder().list();
             List countRecord = secondExamDao.queryBuilder().where(SecondExamDao.Properties.PracticeTimes.gt(0)).list();
             percentage.setText(CommonUtils.formatDecimal(secondExams.isEmpty() ? 0 : (double) countRecord.size() / secondExams.size()));
