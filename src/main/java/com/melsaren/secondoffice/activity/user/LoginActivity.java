@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.btn_uesr)
-    TextView btnUesr;
+    TextView btnUser;
     @BindView(R.id.btn_tip)
     TextView btnTip;
     @BindView(R.id.editText_tel)
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @BindView(R.id.btn_weixin)
     ImageView btnWeixin;
     @BindView(R.id.ch_protocal)
-    CheckedTextView mChProtocal;
+    CheckedTextView chProtocol;
     private String password;
     private String phone;
     private CustomDialog confirmDialog;
@@ -97,14 +97,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         btnLogin.setOnClickListener(this);
-        mChProtocal.setOnClickListener(this);
+        chProtocol.setOnClickListener(this);
         btnLogin.setClickable(true);
-        btnLogin.setAlpha((float) 0.5);
+        btnLogin.setAlpha(0.5f);
         textViewForgetPassword.setOnClickListener(this);
         textViewRegNow.setOnClickListener(this);
         btnWeixin.setOnClickListener(this);
         btnTip.setOnClickListener(this);
-        btnUesr.setOnClickListener(this);
+        btnUser.setOnClickListener(this);
 
         editTextTel.addTextChangedListener(new TextWatcher() {
             @Override
@@ -172,8 +172,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
 
                         @Override
-                        public void onSuccess(BaseResponse<UserInfo> t) {
-                            keepLogin(LoginActivity.this, t.getData());
+                        public void onSuccess(BaseResponse<UserInfo> response) {
+                            keepLogin(LoginActivity.this, response.getData());
                             closePage();
                         }
 
@@ -224,9 +224,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void updateLoginButton() {
         if (phoneFilled && passwordFilled) {
             btnLogin.setClickable(true);
-            btnLogin.setAlpha((float) 1);
+            btnLogin.setAlpha(1f);
         } else {
-            btnLogin.setAlpha((float) 0.5);
+            btnLogin.setAlpha(0.5f);
             btnLogin.setClickable(false);
         }
     }
@@ -310,20 +310,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(intent);
                 break;
             case R.id.btn_tip:
-                Intent intent1 = new Intent(this, BaseWebActivity.class);
-                intent1.putExtra("url", "http://cdn.studyapp.example/twograde_yszc2.html");
-                intent1.putExtra("title", "隐私政策");
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(this, BaseWebActivity.class);
+                privacyIntent.putExtra("url", "http://cdn.studyapp.example/twograde_yszc2.html");
+                privacyIntent.putExtra("title", "隐私政策");
+                startActivity(privacyIntent);
                 break;
             case R.id.textView_forget_password: {
-                Intent intent2 = new Intent(LoginActivity.this,
+                Intent findPasswordIntent = new Intent(LoginActivity.this,
                         FindPasswordActivity.class);
-                startActivityForResult(intent2, 300);
+                startActivityForResult(findPasswordIntent, 300);
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
             break;
             case R.id.btn_login: {
-                if (!mChProtocal.isChecked()){
+                if (!chProtocol.isChecked()){
                     showToast("请详细阅读并同意用户协议与隐私政策");
                 }else{
                     login();
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
             break;
             case R.id.ch_protocal:{
-                mChProtocal.setChecked(!mChProtocal.isChecked());
+                chProtocol.setChecked(!chProtocol.isChecked());
             }
             break;
             case R.id.btn_weixin: {

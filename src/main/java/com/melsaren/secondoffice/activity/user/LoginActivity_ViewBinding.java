@@ -26,7 +26,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.btnUesr = Utils.findRequiredViewAsType(source, R.id.btn_uesr, "field 'btnUesr'", TextView.class);
+    target.btnUser = Utils.findRequiredViewAsType(source, R.id.btn_uesr, "field 'btnUser'", TextView.class);
     target.btnTip = Utils.findRequiredViewAsType(source, R.id.btn_tip, "field 'btnTip'", TextView.class);
     target.editTextTel = Utils.findRequiredViewAsType(source, R.id.editText_tel, "field 'editTextTel'", EditText.class);
     target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editText_password, "field 'editTextPassword'", EditText.class);
@@ -34,7 +34,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.textViewRegNow = Utils.findRequiredViewAsType(source, R.id.textView_reg_now, "field 'textViewRegNow'", TextView.class);
     target.textViewForgetPassword = Utils.findRequiredViewAsType(source, R.id.textView_forget_password, "field 'textViewForgetPassword'", TextView.class);
     target.btnWeixin = Utils.findRequiredViewAsType(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
-    target.mChProtocal = Utils.findRequiredViewAsType(source, R.id.ch_protocal, "field 'mChProtocal'", CheckedTextView.class);
+    target.chProtocol = Utils.findRequiredViewAsType(source, R.id.ch_protocal, "field 'chProtocol'", CheckedTextView.class);
   }
 
   @Override
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.btnUesr = null;
+    target.btnUser = null;
     target.btnTip = null;
     target.editTextTel = null;
     target.editTextPassword = null;
@@ -52,6 +52,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.textViewRegNow = null;
     target.textViewForgetPassword = null;
     target.btnWeixin = null;
-    target.mChProtocal = null;
+    target.chProtocol = null;
   }
 }
