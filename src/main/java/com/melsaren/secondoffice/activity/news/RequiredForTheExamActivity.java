@@ -99,12 +99,12 @@ public class RequiredForTheExamActivity extends BaseActivity {
     public void openBrowser(String downloadUrl) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(downloadUrl);
-        intent.setData(content_url);
+        Uri contentUrl = Uri.parse(downloadUrl);
+        intent.setData(contentUrl);
 
         // Below API 30 resolveActivity reliably tells whether a handler exists; from Android 11
         // package visibility can hide handlers, so the intent is launched directly instead.
-        if (Build.VERSION.SDK_INT < 30) {//版本比Android 11 低
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {//版本比Android 11 低
             //通过resolveActivity()方法来检查是否存在应用程序来实现跳转
             if (intent.resolveActivity(getPackageManager()) != null) {//有跳转应用
                 startActivity(Intent.createChooser(intent, "请选择浏览器"));
