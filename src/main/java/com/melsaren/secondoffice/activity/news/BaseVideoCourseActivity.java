@@ -272,12 +272,12 @@ private void updateCountdown(long seconds, TextView tvHour, TextView tvMin, Text
                                 // the device clock.
                                 if (TimeUtils.isAfter(currentTime, startTime)) {
                                     if (TimeUtils.isAfter(endTime, currentTime)) {
-                                        String minutes = TimeUtils.getTimeDifference(currentTime, endTime);
+                                        String remainingSeconds = TimeUtils.getTimeDifference(currentTime, endTime);
                                         discountId = String.valueOf(baseResponse.getData().getId());
                                         // The value from TimeUtils is parsed as a whole number and
                                         // drives the countdown as seconds; text that is not a
                                         // number would throw here.
-                                        second = Long.parseLong(minutes);
+                                        second = Long.parseLong(remainingSeconds);
                                         // Listeners are told the discount is active so they can
                                         // show the offer price.
                                         EventBus.getDefault().post(new LiveDiscount(discountPrice, true));

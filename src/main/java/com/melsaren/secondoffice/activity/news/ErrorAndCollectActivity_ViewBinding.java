@@ -58,8 +58,8 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         // debounced view is still pending. Rapid taps therefore reach onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
         activity.tvAllErrorDesc = Utils.findRequiredViewAsType(source, R.id.tvAllErrorDesc, "field 'tvAllErrorDesc'", TextView.class);
@@ -69,8 +69,8 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         this.viewLlAllError = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.tvExercise, "field 'tvExercise' and method 'onViewClicked'");
@@ -78,8 +78,8 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         this.viewTvExercise = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
         activity.tvNumDesc = Utils.findRequiredViewAsType(source, R.id.tvNumDesc, "field 'tvNumDesc'", TextView.class);
@@ -95,32 +95,32 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         this.viewRlBack = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.llType1, "method 'onViewClicked'");
         this.viewLlType1 = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
         View view6 = Utils.findRequiredView(source, R.id.llType2, "method 'onViewClicked'");
         this.viewLlType2 = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
         View view7 = Utils.findRequiredView(source, R.id.llType3, "method 'onViewClicked'");
         this.viewLlType3 = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View View) {
-                activity.onViewClicked(View);
+            public void doClick(View v) {
+                activity.onViewClicked(v);
             }
         });
     }

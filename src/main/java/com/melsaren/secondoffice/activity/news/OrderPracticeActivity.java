@@ -82,9 +82,9 @@ public class OrderPracticeActivity extends BaseActivity {
                 exitApp();
                 break;
             case R.id.order_practice_video:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "选择题精讲考点视频");
-                startActivityWithBundle(MultipleChoiceVideoActivity.class,bundle1);
+                Bundle videoBundle = new Bundle();
+                videoBundle.putString("title", "选择题精讲考点视频");
+                startActivityWithBundle(MultipleChoiceVideoActivity.class,videoBundle);
                 exitApp();
                 break;
             default:
