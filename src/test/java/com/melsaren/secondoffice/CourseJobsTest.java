@@ -97,6 +97,20 @@ public class CourseJobsTest extends AppTest {
         return main;
     }
 
+    /** The course screen opened from the given row of the course tab. */
+    private static Activity openCourse(int position) {
+        Activity main = tab(R.id.rb_2);
+        row(main.findViewById(R.id.recycle_content), position).performClick();
+        idle();
+        return next(main);
+    }
+
+    /** Waits until the screen holds the list and it shows the given number of rows. */
+    private static boolean waitForRows(Activity screen, int listId, int count) {
+        return waitFor(() -> screen.findViewById(listId) != null
+                && ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() == count);
+    }
+
     /** The row view at the position once the list holds it (scrolled into view). */
     private static View row(RecyclerView list, int position) {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
@@ -227,13 +241,9 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void topicVideoCourseFreeLessonPlaysPaidLessonStaysLocked() throws Exception {
         login();
-        Activity main = tab(R.id.rb_2);
-        row(main.findViewById(R.id.recycle_content), 0).performClick();
-        idle();
-        Activity course = next(main);
+        Activity course = openCourse(0);
         assertTrue(course instanceof BaseVideoCourseActivity);
-        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
-                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertTrue(waitForRows(course, R.id.recycle_live, 3));
         assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
         course.findViewById(R.id.tv_tab2).performClick();
         idle();
@@ -256,13 +266,9 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void multipleChoiceVideoCourseFirstChapterFreeOthersLocked() throws Exception {
         login();
-        Activity main = tab(R.id.rb_2);
-        row(main.findViewById(R.id.recycle_content), 1).performClick();
-        idle();
-        Activity course = next(main);
+        Activity course = openCourse(1);
         assertTrue(course instanceof MultipleChoiceVideoActivity);
-        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
-                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 2));
+        assertTrue(waitForRows(course, R.id.recycle_live, 2));
         assertEquals("选择题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
         course.findViewById(R.id.tv_tab2).performClick();
         idle();
@@ -280,12 +286,8 @@ public class CourseJobsTest extends AppTest {
 
     @Test
     public void courseEvaluationsListedWritingAndLessonsGated() {
-        Activity main = tab(R.id.rb_2);
-        row(main.findViewById(R.id.recycle_content), 0).performClick();
-        idle();
-        Activity course = next(main);
-        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_evaluation) != null
-                && ((RecyclerView) course.findViewById(R.id.recycle_evaluation)).getAdapter().getItemCount() == 1));
+        Activity course = openCourse(0);
+        assertTrue(waitForRows(course, R.id.recycle_evaluation, 1));
         course.findViewById(R.id.tv_tab4).performClick();
         idle();
         View first = row(course.findViewById(R.id.recycle_evaluation), 0);
@@ -382,8 +384,7 @@ public class CourseJobsTest extends AppTest {
         idle();
         Activity course = next(main);
         assertTrue(course instanceof BaseVideoCourseActivity);
-        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
-                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 3));
+        assertTrue(waitForRows(course, R.id.recycle_live, 3));
         assertEquals("综合题考点视频", ((TextView) course.findViewById(R.id.title)).getText().toString());
     }
 
@@ -453,12 +454,8 @@ public class CourseJobsTest extends AppTest {
 
     @Test
     public void multipleChoiceFreeBadgeOnTheFirstCourse() {
-        Activity main = tab(R.id.rb_2);
-        row(main.findViewById(R.id.recycle_content), 1).performClick();
-        idle();
-        Activity course = next(main);
-        assertTrue(waitFor(() -> course.findViewById(R.id.recycle_live) != null
-                && ((RecyclerView) course.findViewById(R.id.recycle_live)).getAdapter().getItemCount() == 2));
+        Activity course = openCourse(1);
+        assertTrue(waitForRows(course, R.id.recycle_live, 2));
         RecyclerView courses = course.findViewById(R.id.recycle_live);
         assertEquals(View.VISIBLE, row(courses, 0).findViewById(R.id.free_audition).getVisibility());
         assertEquals(View.GONE, row(courses, 1).findViewById(R.id.free_audition).getVisibility());
@@ -468,10 +465,7 @@ public class CourseJobsTest extends AppTest {
     @Test
     public void limitedOfferCountdownKeepsItsPaceAfterAVipUpdate() throws Exception {
         login();
-        Activity main = tab(R.id.rb_2);
-        row(main.findViewById(R.id.recycle_content), 0).performClick();
-        idle();
-        Activity course = next(main);
+        Activity course = openCourse(0);
         TextView pay = course.findViewById(R.id.go_pay);
         assertTrue(waitFor(() -> pay.getText().toString().endsWith("限时抢购")));
         EventBus.getDefault().post(new UpdateVipInfo(true));
